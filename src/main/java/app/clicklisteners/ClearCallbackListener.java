@@ -1,0 +1,65 @@
+package app.clicklisteners;
+
+import com.elsalor.dicerollsns.ActivityFive;
+import com.elsalor.dicerollsns.ActivityFour;
+import com.elsalor.dicerollsns.ActivityOne;
+import com.elsalor.dicerollsns.ActivitySix;
+import com.elsalor.dicerollsns.ActivityThree;
+import com.elsalor.dicerollsns.MainActivity;
+
+import e.m_2;
+import f3.a_2;
+import f3.u_2;
+
+/**
+ * c() clears the owner's interstitialAd, and a() and b() do nothing. mode uses the same owner
+ * numbering as CallbackSetter, and a mismatched owner throws ClassCastException.
+ */
+public final class ClearCallbackListener extends u_2 {
+    public final m_2 owner;
+    public final int mode;
+
+    public ClearCallbackListener(m_2 owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    public final void a() {
+
+    }
+
+    public final void b(a_2 error) {
+    }
+
+    /**
+     * Leaves the owner with no ad until one is stored again.
+     */
+    public final void c() {
+        switch (this.mode) {
+            case 0:
+                ActivityFive activityFive = (ActivityFive) this.owner;
+                activityFive.interstitialAd = null;
+                return;
+            case 1:
+                ActivityFour activityFour = (ActivityFour) this.owner;
+                activityFour.interstitialAd = null;
+                return;
+            case 2:
+                ActivityOne activityOne = (ActivityOne) this.owner;
+                activityOne.interstitialAd = null;
+                return;
+            case 3:
+                ActivitySix activitySix = (ActivitySix) this.owner;
+                activitySix.interstitialAd = null;
+                return;
+            case 4:
+                ActivityThree activityThree = (ActivityThree) this.owner;
+                activityThree.interstitialAd = null;
+                return;
+            default:
+                MainActivity mainActivity = (MainActivity) this.owner;
+                mainActivity.interstitialAd = null;
+                return;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.clicklisteners;
+
+import com.elsalor.dicerollsns.ActivityFive;
+import com.elsalor.dicerollsns.ActivityFour;
+import com.elsalor.dicerollsns.ActivityOne;
+import com.elsalor.dicerollsns.ActivitySix;
+import com.elsalor.dicerollsns.ActivityThree;
+import com.elsalor.dicerollsns.MainActivity;
+
+/**
+ * Delayed dismissal posted by DialogShowListener, using its numbering: 0 Five, 1 Four, 2 One, 3
+ * Six, 4 Three, any other value Main.
+ */
+public final class DialogDismissRunnable implements Runnable {
+    public final int action;
+    public final j2.d_2 dialog;
+
+    public DialogDismissRunnable(j2.d_2 dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override  // java.lang.Runnable
+    public final void run() {
+        // The runnable holds the dialog from posting until run, about one second later.
+        j2.d_2 dialog = this.dialog;
+        // Every branch ends in dialog.dismiss(). The code only picks which method runs, so the
+        // dialog is dismissed for any value.
+        switch (this.action) {
+            case 0:
+                DialogDismissRunnable.dismissForFive(dialog);
+                break;
+            case 1:
+                DialogDismissRunnable.dismissForFour(dialog);
+                break;
+            case 2:
+                DialogDismissRunnable.dismissForOne(dialog);
+                break;
+            case 3:
+                DialogDismissRunnable.dismissForSix(dialog);
+                break;
+            case 4:
+                DialogDismissRunnable.dismissForThree(dialog);
+                break;
+            default:
+                DialogDismissRunnable.dismissForMain(dialog);
+                break;
+        }
+    }
+
+    private static void dismissForSix(j2.d_2 dialog) {
+        int i = ActivitySix.zeroValue;
+        dialog.dismiss();
+    }
+
+    private static void dismissForFive(j2.d_2 dialog) {
+        int i = ActivityFive.ZERO;
+        dialog.dismiss();
+    }
+
+    private static void dismissForFour(j2.d_2 dialog) {
+        int i = ActivityFour.ZERO;
+        // Dismiss the dialog
+        dialog.dismiss();
+    }
+
+    private static void dismissForOne(j2.d_2 dialog) {
+        int i = ActivityOne.DEFAULT_VALUE;
+        // Dismiss the dialog
+        dialog.dismiss();
+    }
+
+    private static void dismissForThree(j2.d_2 dialog) {
+        int i = ActivityThree.NO_DICE;
+        dialog.dismiss();
+    }
+
+    private static void dismissForMain(j2.d_2 dialog) {
+        int i = MainActivity.DEFAULT_ZERO;
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package app.clicklisteners
+
+import android.animation.ValueAnimator
+import com.elsalor.dicerollsns.ActivitySix
+
+internal class SixAnimationListener(
+    private val activity: ActivitySix,
+    private val index: Int,
+) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // Indexes 0 and 3 slide along X, and 1, 2 and 4 along Y. Any other index moves diceImage6
+        // along Y. The animator must produce Float values.
+        when (index) {
+            0 -> activity.diceImage.translationX = animation.animatedValue as Float
+            1 -> activity.diceImage2.translationY = animation.animatedValue as Float
+            2 -> activity.diceImage3.translationY = animation.animatedValue as Float
+            3 -> activity.diceImage4.translationX = animation.animatedValue as Float
+            4 -> activity.diceImage5.translationY = animation.animatedValue as Float
+            else -> activity.diceImage6.translationY = animation.animatedValue as Float
+        }
+    }
+}
