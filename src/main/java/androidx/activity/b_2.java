@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.exoplayer2.b.a0_2;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -49,7 +49,7 @@ import java.util.concurrent.Future;
 
 import app.clicklisteners.AppPreferences;
 
-import random.RandomSource;
+import util.RandomUtil;
 
 import scheduling.ScheduledJob;
 
@@ -322,7 +322,7 @@ public final class b_2 implements Runnable {
                         // This helper throws with the given name. The following throw null is
                         // never reached and only ends the branch for the compiler. The name is the
                         // one reported in the exception, not the Java field name.
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation1");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation1");
                         throw null;
                     }
                 }
@@ -331,7 +331,7 @@ public final class b_2 implements Runnable {
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation2");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation2");
                         throw null;
                     }
                 }
@@ -340,7 +340,7 @@ public final class b_2 implements Runnable {
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation3");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation3");
                         throw null;
                     }
                 }
@@ -349,7 +349,7 @@ public final class b_2 implements Runnable {
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation4");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation4");
                         throw null;
                     }
                 }
@@ -358,7 +358,7 @@ public final class b_2 implements Runnable {
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation5");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation5");
                         throw null;
                     }
                 }
@@ -367,7 +367,7 @@ public final class b_2 implements Runnable {
                 // so on.
                 if (activityFive.isFirstHeld()) {
                     AppPreferences settings = activityFive.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     // The stored value is used as it is, with no range check, so whatever was last
                     // saved under this key is drawn and summed.
                     int stored = settings.prefs.getInt(settings.lastNumDice51Key, 1);
@@ -376,13 +376,13 @@ public final class b_2 implements Runnable {
                     if (view != null) {
                         view.setImageResource(ActivityFive.faceDrawable(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage");
                         throw null;
                     }
                 } else {
                     // A draw of 0 is turned into 6. With draws of 0 to 5 this gives faces 1 to 6
                     // with equal weight: 0 becomes 6, 3 stays 3.
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     // The field first receives the raw draw and then the adjusted one, so after
                     // this block it holds the face from 1 to 6.
                     activityFive.reservedW = roll;
@@ -393,12 +393,12 @@ public final class b_2 implements Runnable {
                     activityFive.firstValue = roll;
                     ImageView view = activityFive.firstDiceView;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage");
                         throw null;
                     }
                     view.setImageResource(ActivityFive.faceDrawable(roll));
                     AppPreferences settings = activityFive.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int value = activityFive.firstValue;
                     // Every fresh roll is saved, so a later roll with this die held restores
                     // exactly this face. apply() writes asynchronously, but the in-memory value is
@@ -407,18 +407,18 @@ public final class b_2 implements Runnable {
                 }
                 if (activityFive.isSecondHeld()) {
                     AppPreferences settings = activityFive.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int stored = settings.prefs.getInt(settings.lastNumDice52Key, 2);
                     activityFive.secondValue = stored;
                     ImageView view = activityFive.secondDiceView;
                     if (view != null) {
                         view.setImageResource(ActivityFive.faceDrawable(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage2");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage2");
                         throw null;
                     }
                 } else {
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     activityFive.reservedX = roll;
                     if (roll == 0) {
                         roll = 6;
@@ -427,29 +427,29 @@ public final class b_2 implements Runnable {
                     activityFive.secondValue = roll;
                     ImageView view = activityFive.secondDiceView;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage2");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage2");
                         throw null;
                     }
                     view.setImageResource(ActivityFive.faceDrawable(roll));
                     AppPreferences settings = activityFive.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int value = activityFive.secondValue;
                     settings.prefs.edit().putInt(settings.lastNumDice52Key, value).apply();
                 }
                 if (activityFive.isThirdHeld()) {
                     AppPreferences settings = activityFive.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int stored = settings.prefs.getInt(settings.lastNumDice53Key, 3);
                     activityFive.thirdValue = stored;
                     ImageView view = activityFive.thirdDiceView;
                     if (view != null) {
                         view.setImageResource(ActivityFive.faceDrawable(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage3");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage3");
                         throw null;
                     }
                 } else {
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     activityFive.reservedY = roll;
                     if (roll == 0) {
                         roll = 6;
@@ -458,29 +458,29 @@ public final class b_2 implements Runnable {
                     activityFive.thirdValue = roll;
                     ImageView view = activityFive.thirdDiceView;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage3");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage3");
                         throw null;
                     }
                     view.setImageResource(ActivityFive.faceDrawable(roll));
                     AppPreferences settings = activityFive.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int value = activityFive.thirdValue;
                     settings.prefs.edit().putInt(settings.lastNumDice53Key, value).apply();
                 }
                 if (activityFive.isFourthHeld()) {
                     AppPreferences settings = activityFive.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int stored = settings.prefs.getInt(settings.lastNumDice54Key, 4);
                     activityFive.fourthValue = stored;
                     ImageView view = activityFive.fourthDiceView;
                     if (view != null) {
                         view.setImageResource(ActivityFive.faceDrawable(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage4");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage4");
                         throw null;
                     }
                 } else {
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     activityFive.reservedZ = roll;
                     if (roll == 0) {
                         roll = 6;
@@ -489,29 +489,29 @@ public final class b_2 implements Runnable {
                     activityFive.fourthValue = roll;
                     ImageView view = activityFive.fourthDiceView;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage4");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage4");
                         throw null;
                     }
                     view.setImageResource(ActivityFive.faceDrawable(roll));
                     AppPreferences settings = activityFive.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int value = activityFive.fourthValue;
                     settings.prefs.edit().putInt(settings.lastNumDice54Key, value).apply();
                 }
                 if (activityFive.isFifthHeld()) {
                     AppPreferences settings = activityFive.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int stored = settings.prefs.getInt(settings.lastNumDice55Key, 5);
                     activityFive.fifthValue = stored;
                     ImageView view = activityFive.fifthDiceView;
                     if (view != null) {
                         view.setImageResource(ActivityFive.faceDrawable(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage5");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage5");
                         throw null;
                     }
                 } else {
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     activityFive.reservedR0 = roll;
                     if (roll == 0) {
                         roll = 6;
@@ -520,12 +520,12 @@ public final class b_2 implements Runnable {
                     activityFive.fifthValue = roll;
                     ImageView view = activityFive.fifthDiceView;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage5");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage5");
                         throw null;
                     }
                     view.setImageResource(ActivityFive.faceDrawable(roll));
                     AppPreferences settings = activityFive.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int value = activityFive.fifthValue;
                     settings.prefs.edit().putInt(settings.lastNumDice55Key, value).apply();
                 }
@@ -540,10 +540,10 @@ public final class b_2 implements Runnable {
                 if (activityBinding != null) {
                     // The total of five faces from 1 to 6 lies between 5 and 30. For example,
                     // 3+1+6+2+4 gives 16.
-                    activityBinding.sumText.setText(String.valueOf(first + second + third + fourth + fifth));
+                    activityBinding.titleId.setText(String.valueOf(first + second + third + fourth + fifth));
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -552,164 +552,164 @@ public final class b_2 implements Runnable {
             case 17: {
                 ActivityFour activityFour = (ActivityFour) this.d;
                 if (!activityFour.isDice1Held()) {
-                    AnimationDrawable animation = activityFour.rollAnimation1;
+                    AnimationDrawable animation = activityFour.diceImageAnimation1;
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation1");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation1");
                         throw null;
                     }
                 }
                 if (!activityFour.isDice2Held()) {
-                    AnimationDrawable animation = activityFour.rollAnimation2;
+                    AnimationDrawable animation = activityFour.diceImageAnimation2;
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation2");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation2");
                         throw null;
                     }
                 }
                 if (!activityFour.isDice3Held()) {
-                    AnimationDrawable animation = activityFour.rollAnimation3;
+                    AnimationDrawable animation = activityFour.diceImageAnimation3;
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation3");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation3");
                         throw null;
                     }
                 }
                 if (!activityFour.isDice4Held()) {
-                    AnimationDrawable animation = activityFour.rollAnimation4;
+                    AnimationDrawable animation = activityFour.diceImageAnimation4;
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation4");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation4");
                         throw null;
                     }
                 }
                 // Held dice read back the value saved by the last unheld roll under the same key.
                 if (activityFour.isDice1Held()) {
                     AppPreferences diceState = activityFour.diceState;
-                    NullChecks.checkNotNull(diceState);
+                    Intrinsics.checkNotNull(diceState);
                     int stored = diceState.prefs.getInt(diceState.lastNumDice41Key, 1);
                     activityFour.dice1Value = stored;
-                    ImageView view = activityFour.diceView1;
+                    ImageView view = activityFour.diceImage;
                     if (view != null) {
                         view.setImageResource(ActivityFour.diceDrawableFor(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage");
                         throw null;
                     }
                 } else {
                     // A draw of 0 is turned into 6, so the faces run from 1 to 6.
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     activityFour.spare1 = roll;
                     if (roll == 0) {
                         roll = 6;
                     }
                     activityFour.spare1 = roll;
                     activityFour.dice1Value = roll;
-                    ImageView view = activityFour.diceView1;
+                    ImageView view = activityFour.diceImage;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage");
                         throw null;
                     }
                     view.setImageResource(ActivityFour.diceDrawableFor(roll));
                     AppPreferences diceState = activityFour.diceState;
-                    NullChecks.checkNotNull(diceState);
+                    Intrinsics.checkNotNull(diceState);
                     int value = activityFour.dice1Value;
                     diceState.prefs.edit().putInt(diceState.lastNumDice41Key, value).apply();
                 }
                 if (activityFour.isDice2Held()) {
                     AppPreferences diceState = activityFour.diceState;
-                    NullChecks.checkNotNull(diceState);
+                    Intrinsics.checkNotNull(diceState);
                     int stored = diceState.prefs.getInt(diceState.lastNumDice42Key, 2);
                     activityFour.dice2Value = stored;
-                    ImageView view = activityFour.diceView2;
+                    ImageView view = activityFour.diceImage2;
                     if (view != null) {
                         view.setImageResource(ActivityFour.diceDrawableFor(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage2");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage2");
                         throw null;
                     }
                 } else {
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     activityFour.spare2 = roll;
                     if (roll == 0) {
                         roll = 6;
                     }
                     activityFour.spare2 = roll;
                     activityFour.dice2Value = roll;
-                    ImageView view = activityFour.diceView2;
+                    ImageView view = activityFour.diceImage2;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage2");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage2");
                         throw null;
                     }
                     view.setImageResource(ActivityFour.diceDrawableFor(roll));
                     AppPreferences diceState = activityFour.diceState;
-                    NullChecks.checkNotNull(diceState);
+                    Intrinsics.checkNotNull(diceState);
                     int value = activityFour.dice2Value;
                     diceState.prefs.edit().putInt(diceState.lastNumDice42Key, value).apply();
                 }
                 if (activityFour.isDice3Held()) {
                     AppPreferences diceState = activityFour.diceState;
-                    NullChecks.checkNotNull(diceState);
+                    Intrinsics.checkNotNull(diceState);
                     int stored = diceState.prefs.getInt(diceState.lastNumDice43Key, 3);
                     activityFour.dice3Value = stored;
-                    ImageView view = activityFour.diceView3;
+                    ImageView view = activityFour.diceImage3;
                     if (view != null) {
                         view.setImageResource(ActivityFour.diceDrawableFor(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage3");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage3");
                         throw null;
                     }
                 } else {
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     activityFour.spare3 = roll;
                     if (roll == 0) {
                         roll = 6;
                     }
                     activityFour.spare3 = roll;
                     activityFour.dice3Value = roll;
-                    ImageView view = activityFour.diceView3;
+                    ImageView view = activityFour.diceImage3;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage3");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage3");
                         throw null;
                     }
                     view.setImageResource(ActivityFour.diceDrawableFor(roll));
                     AppPreferences diceState = activityFour.diceState;
-                    NullChecks.checkNotNull(diceState);
+                    Intrinsics.checkNotNull(diceState);
                     int value = activityFour.dice3Value;
                     diceState.prefs.edit().putInt(diceState.lastNumDice43Key, value).apply();
                 }
                 if (activityFour.isDice4Held()) {
                     AppPreferences diceState = activityFour.diceState;
-                    NullChecks.checkNotNull(diceState);
+                    Intrinsics.checkNotNull(diceState);
                     int stored = diceState.prefs.getInt(diceState.lastNumDice44Key, 4);
                     activityFour.dice4Value = stored;
-                    ImageView view = activityFour.diceView4;
+                    ImageView view = activityFour.diceImage4;
                     if (view != null) {
                         view.setImageResource(ActivityFour.diceDrawableFor(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage4");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage4");
                         throw null;
                     }
                 } else {
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     activityFour.spare4 = roll;
                     if (roll == 0) {
                         roll = 6;
                     }
                     activityFour.spare4 = roll;
                     activityFour.dice4Value = roll;
-                    ImageView view = activityFour.diceView4;
+                    ImageView view = activityFour.diceImage4;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage4");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage4");
                         throw null;
                     }
                     view.setImageResource(ActivityFour.diceDrawableFor(roll));
                     AppPreferences diceState = activityFour.diceState;
-                    NullChecks.checkNotNull(diceState);
+                    Intrinsics.checkNotNull(diceState);
                     int value = activityFour.dice4Value;
                     diceState.prefs.edit().putInt(diceState.lastNumDice44Key, value).apply();
                 }
@@ -721,10 +721,10 @@ public final class b_2 implements Runnable {
                 if (fourDiceBindingBase != null) {
                     // The total of four faces lies between 4 and 24. For example, 2+5+6+1 gives
                     // 14.
-                    fourDiceBindingBase.sumText.setText(String.valueOf(first + second + third + fourth));
+                    fourDiceBindingBase.summText.setText(String.valueOf(first + second + third + fourth));
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -734,7 +734,7 @@ public final class b_2 implements Runnable {
                 ActivityOne activityOne = (ActivityOne) this.d;
                 AnimationDrawable animation = activityOne.diceImageAnimation1;
                 if (animation == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation1");
+                    Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation1");
                     throw null;
                 }
                 animation.stop();
@@ -746,16 +746,16 @@ public final class b_2 implements Runnable {
                     roll = 6;
                 }
                 activityOne.rolledValue = roll;
-                activityOne.diceValue = roll;
+                activityOne.firstDice = roll;
                 DiceBinding diceBinding = activityOne.binding;
                 if (diceBinding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                diceBinding.dice1Image.setImageResource(ActivityOne.diceDrawable(roll));
-                AppPreferences settings = activityOne.settings;
-                NullChecks.checkNotNull(settings);
-                int value = activityOne.diceValue;
+                diceBinding.dice1Id.setImageResource(ActivityOne.diceFace(roll));
+                AppPreferences settings = activityOne.appPreferences;
+                Intrinsics.checkNotNull(settings);
+                int value = activityOne.firstDice;
                 settings.prefs.edit().putInt(settings.lastNumDice11Key, value).apply();
                 // The displayed total is rolledValue, which holds the same adjusted face as
                 // diceValue. A draw of 0 therefore shows 6, not 0.
@@ -765,7 +765,7 @@ public final class b_2 implements Runnable {
                     sumBinding.sumText.setText(String.valueOf(rolled));
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -777,7 +777,7 @@ public final class b_2 implements Runnable {
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation1");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation1");
                         throw null;
                     }
                 }
@@ -786,7 +786,7 @@ public final class b_2 implements Runnable {
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation2");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation2");
                         throw null;
                     }
                 }
@@ -795,7 +795,7 @@ public final class b_2 implements Runnable {
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation3");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation3");
                         throw null;
                     }
                 }
@@ -804,7 +804,7 @@ public final class b_2 implements Runnable {
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation4");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation4");
                         throw null;
                     }
                 }
@@ -813,7 +813,7 @@ public final class b_2 implements Runnable {
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation5");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation5");
                         throw null;
                     }
                 }
@@ -822,26 +822,26 @@ public final class b_2 implements Runnable {
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation6");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation6");
                         throw null;
                     }
                 }
                 if (activitySix.isDice1Held()) {
                     AppPreferences settings = activitySix.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int stored = settings.prefs.getInt(settings.lastNumDice61Key, 1);
                     activitySix.diceValue1 = stored;
                     ImageView view = activitySix.diceView1;
                     if (view != null) {
                         view.setImageResource(ActivitySix.diceFaceDrawable(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage");
                         throw null;
                     }
                 } else {
                     // A draw of 0 is turned into 6. The field receives the raw draw first and the
                     // adjusted face second.
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     activitySix.tickCount = roll;
                     if (roll == 0) {
                         roll = 6;
@@ -850,29 +850,29 @@ public final class b_2 implements Runnable {
                     activitySix.diceValue1 = roll;
                     ImageView view = activitySix.diceView1;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage");
                         throw null;
                     }
                     view.setImageResource(ActivitySix.diceFaceDrawable(roll));
                     AppPreferences settings = activitySix.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int value = activitySix.diceValue1;
                     settings.prefs.edit().putInt(settings.lastNumDice61Key, value).apply();
                 }
                 if (activitySix.isDice2Held()) {
                     AppPreferences settings = activitySix.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int stored = settings.prefs.getInt(settings.lastNumDice62Key, 2);
                     activitySix.diceValue2 = stored;
                     ImageView view = activitySix.diceView2;
                     if (view != null) {
                         view.setImageResource(ActivitySix.diceFaceDrawable(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage2");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage2");
                         throw null;
                     }
                 } else {
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     activitySix.spareCounter1 = roll;
                     if (roll == 0) {
                         roll = 6;
@@ -881,29 +881,29 @@ public final class b_2 implements Runnable {
                     activitySix.diceValue2 = roll;
                     ImageView view = activitySix.diceView2;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage2");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage2");
                         throw null;
                     }
                     view.setImageResource(ActivitySix.diceFaceDrawable(roll));
                     AppPreferences settings = activitySix.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int value = activitySix.diceValue2;
                     settings.prefs.edit().putInt(settings.lastNumDice62Key, value).apply();
                 }
                 if (activitySix.isDice3Held()) {
                     AppPreferences settings = activitySix.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int stored = settings.prefs.getInt(settings.lastNumDice63Key, 3);
                     activitySix.diceValue3 = stored;
                     ImageView view = activitySix.diceView3;
                     if (view != null) {
                         view.setImageResource(ActivitySix.diceFaceDrawable(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage3");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage3");
                         throw null;
                     }
                 } else {
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     activitySix.spareCounter2 = roll;
                     if (roll == 0) {
                         roll = 6;
@@ -912,29 +912,29 @@ public final class b_2 implements Runnable {
                     activitySix.diceValue3 = roll;
                     ImageView view = activitySix.diceView3;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage3");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage3");
                         throw null;
                     }
                     view.setImageResource(ActivitySix.diceFaceDrawable(roll));
                     AppPreferences settings = activitySix.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int value = activitySix.diceValue3;
                     settings.prefs.edit().putInt(settings.lastNumDice63Key, value).apply();
                 }
                 if (activitySix.isDice4Held()) {
                     AppPreferences settings = activitySix.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int stored = settings.prefs.getInt(settings.lastNumDice64Key, 4);
                     activitySix.diceValue4 = stored;
                     ImageView view = activitySix.diceView4;
                     if (view != null) {
                         view.setImageResource(ActivitySix.diceFaceDrawable(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage4");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage4");
                         throw null;
                     }
                 } else {
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     activitySix.spareCounter3 = roll;
                     if (roll == 0) {
                         roll = 6;
@@ -943,29 +943,29 @@ public final class b_2 implements Runnable {
                     activitySix.diceValue4 = roll;
                     ImageView view = activitySix.diceView4;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage4");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage4");
                         throw null;
                     }
                     view.setImageResource(ActivitySix.diceFaceDrawable(roll));
                     AppPreferences settings = activitySix.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int value = activitySix.diceValue4;
                     settings.prefs.edit().putInt(settings.lastNumDice64Key, value).apply();
                 }
                 if (activitySix.isDice5Held()) {
                     AppPreferences settings = activitySix.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int stored = settings.prefs.getInt(settings.lastNumDice65Key, 5);
                     activitySix.diceValue5 = stored;
                     ImageView view = activitySix.diceView5;
                     if (view != null) {
                         view.setImageResource(ActivitySix.diceFaceDrawable(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage5");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage5");
                         throw null;
                     }
                 } else {
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     activitySix.spareCounter4 = roll;
                     if (roll == 0) {
                         roll = 6;
@@ -974,29 +974,29 @@ public final class b_2 implements Runnable {
                     activitySix.diceValue5 = roll;
                     ImageView view = activitySix.diceView5;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage5");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage5");
                         throw null;
                     }
                     view.setImageResource(ActivitySix.diceFaceDrawable(roll));
                     AppPreferences settings = activitySix.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int value = activitySix.diceValue5;
                     settings.prefs.edit().putInt(settings.lastNumDice65Key, value).apply();
                 }
                 if (activitySix.isDice6Held()) {
                     AppPreferences settings = activitySix.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int stored = settings.prefs.getInt(settings.lastNumDice66Key, 6);
                     activitySix.diceValue6 = stored;
                     ImageView view = activitySix.diceView6;
                     if (view != null) {
                         view.setImageResource(ActivitySix.diceFaceDrawable(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage6");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage6");
                         throw null;
                     }
                 } else {
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     activitySix.spareCounter5 = roll;
                     if (roll == 0) {
                         roll = 6;
@@ -1005,12 +1005,12 @@ public final class b_2 implements Runnable {
                     activitySix.diceValue6 = roll;
                     ImageView view = activitySix.diceView6;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage6");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage6");
                         throw null;
                     }
                     view.setImageResource(ActivitySix.diceFaceDrawable(roll));
                     AppPreferences settings = activitySix.settings;
-                    NullChecks.checkNotNull(settings);
+                    Intrinsics.checkNotNull(settings);
                     int value = activitySix.diceValue6;
                     settings.prefs.edit().putInt(settings.lastNumDice66Key, value).apply();
                 }
@@ -1024,10 +1024,10 @@ public final class b_2 implements Runnable {
                 if (sixDiceBinding != null) {
                     // The total of six faces lies between 6 and 36. For example, 1+2+3+4+5+6 gives
                     // 21.
-                    sixDiceBinding.sumText.setText(String.valueOf(first + second + third + fourth + fifth + sixth));
+                    sixDiceBinding.tvSum.setText(String.valueOf(first + second + third + fourth + fifth + sixth));
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -1039,7 +1039,7 @@ public final class b_2 implements Runnable {
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation1");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation1");
                         throw null;
                     }
                 }
@@ -1048,7 +1048,7 @@ public final class b_2 implements Runnable {
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation2");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation2");
                         throw null;
                     }
                 }
@@ -1057,25 +1057,25 @@ public final class b_2 implements Runnable {
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation3");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation3");
                         throw null;
                     }
                 }
                 if (activityThree.isDice1Held()) {
-                    AppPreferences settings = activityThree.settings;
-                    NullChecks.checkNotNull(settings);
+                    AppPreferences settings = activityThree.mSettings;
+                    Intrinsics.checkNotNull(settings);
                     int stored = settings.prefs.getInt(settings.lastNumDice31Key, 1);
                     activityThree.firstDice = stored;
                     ImageView view = activityThree.diceImage;
                     if (view != null) {
                         view.setImageResource(ActivityThree.getDiceDrawable(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage");
                         throw null;
                     }
                 } else {
                     // A draw of 0 is turned into 6, so the faces run from 1 to 6.
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     activityThree.spareCountA = roll;
                     if (roll == 0) {
                         roll = 6;
@@ -1084,29 +1084,29 @@ public final class b_2 implements Runnable {
                     activityThree.firstDice = roll;
                     ImageView view = activityThree.diceImage;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage");
                         throw null;
                     }
                     view.setImageResource(ActivityThree.getDiceDrawable(roll));
-                    AppPreferences settings = activityThree.settings;
-                    NullChecks.checkNotNull(settings);
+                    AppPreferences settings = activityThree.mSettings;
+                    Intrinsics.checkNotNull(settings);
                     int value = activityThree.firstDice;
                     settings.prefs.edit().putInt(settings.lastNumDice31Key, value).apply();
                 }
                 if (activityThree.isDice2Held()) {
-                    AppPreferences settings = activityThree.settings;
-                    NullChecks.checkNotNull(settings);
+                    AppPreferences settings = activityThree.mSettings;
+                    Intrinsics.checkNotNull(settings);
                     int stored = settings.prefs.getInt(settings.lastNumDice32Key, 2);
                     activityThree.secondDice = stored;
                     ImageView view = activityThree.diceImage2;
                     if (view != null) {
                         view.setImageResource(ActivityThree.getDiceDrawable(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage2");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage2");
                         throw null;
                     }
                 } else {
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     activityThree.spareCountB = roll;
                     if (roll == 0) {
                         roll = 6;
@@ -1115,29 +1115,29 @@ public final class b_2 implements Runnable {
                     activityThree.secondDice = roll;
                     ImageView view = activityThree.diceImage2;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage2");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage2");
                         throw null;
                     }
                     view.setImageResource(ActivityThree.getDiceDrawable(roll));
-                    AppPreferences settings = activityThree.settings;
-                    NullChecks.checkNotNull(settings);
+                    AppPreferences settings = activityThree.mSettings;
+                    Intrinsics.checkNotNull(settings);
                     int value = activityThree.secondDice;
                     settings.prefs.edit().putInt(settings.lastNumDice32Key, value).apply();
                 }
                 if (activityThree.isDice3Held()) {
-                    AppPreferences settings = activityThree.settings;
-                    NullChecks.checkNotNull(settings);
+                    AppPreferences settings = activityThree.mSettings;
+                    Intrinsics.checkNotNull(settings);
                     int stored = settings.prefs.getInt(settings.lastNumDice33Key, 3);
                     activityThree.thirdDice = stored;
                     ImageView view = activityThree.diceImage3;
                     if (view != null) {
                         view.setImageResource(ActivityThree.getDiceDrawable(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage3");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage3");
                         throw null;
                     }
                 } else {
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     activityThree.spareCountC = roll;
                     if (roll == 0) {
                         roll = 6;
@@ -1146,12 +1146,12 @@ public final class b_2 implements Runnable {
                     activityThree.thirdDice = roll;
                     ImageView view = activityThree.diceImage3;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage3");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage3");
                         throw null;
                     }
                     view.setImageResource(ActivityThree.getDiceDrawable(roll));
-                    AppPreferences settings = activityThree.settings;
-                    NullChecks.checkNotNull(settings);
+                    AppPreferences settings = activityThree.mSettings;
+                    Intrinsics.checkNotNull(settings);
                     int value = activityThree.thirdDice;
                     settings.prefs.edit().putInt(settings.lastNumDice33Key, value).apply();
                 }
@@ -1161,10 +1161,10 @@ public final class b_2 implements Runnable {
                 ThreeDiceBinding threeDiceBinding = activityThree.binding;
                 if (threeDiceBinding != null) {
                     // The total of three faces lies between 3 and 18. For example, 6+6+1 gives 13.
-                    threeDiceBinding.sumText.setText(String.valueOf(first + second + third));
+                    threeDiceBinding.resultText.setText(String.valueOf(first + second + third));
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -1178,7 +1178,7 @@ public final class b_2 implements Runnable {
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation1");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation1");
                         throw null;
                     }
                 }
@@ -1187,28 +1187,28 @@ public final class b_2 implements Runnable {
                     if (animation != null) {
                         animation.stop();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImageAnimation2");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation2");
                         throw null;
                     }
                 }
                 // A held die is restored from preferences, with defaults 1 and 2 when nothing is
                 // stored.
                 if (mainActivity.isDice1Held()) {
-                    AppPreferences settings = mainActivity.settings;
-                    NullChecks.checkNotNull(settings);
+                    AppPreferences settings = mainActivity.prefs;
+                    Intrinsics.checkNotNull(settings);
                     int stored = settings.prefs.getInt(settings.lastNumDice21Key, 1);
                     mainActivity.firstDiceValue = stored;
                     ImageView view = mainActivity.diceImage;
                     if (view != null) {
                         view.setImageResource(MainActivity.getDiceDrawable(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage");
                         throw null;
                     }
                 } else {
                     // A draw of 0 is turned into 6. No save happens here, because both values are
                     // written together below.
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     mainActivity.pendingValueA = roll;
                     if (roll == 0) {
                         roll = 6;
@@ -1217,25 +1217,25 @@ public final class b_2 implements Runnable {
                     mainActivity.firstDiceValue = roll;
                     ImageView view = mainActivity.diceImage;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage");
                         throw null;
                     }
                     view.setImageResource(MainActivity.getDiceDrawable(roll));
                 }
                 if (mainActivity.isDice2Held()) {
-                    AppPreferences settings = mainActivity.settings;
-                    NullChecks.checkNotNull(settings);
+                    AppPreferences settings = mainActivity.prefs;
+                    Intrinsics.checkNotNull(settings);
                     int stored = settings.prefs.getInt(settings.lastNumDice22Key, 2);
                     mainActivity.secondDiceValue = stored;
                     ImageView view = mainActivity.diceImage2;
                     if (view != null) {
                         view.setImageResource(MainActivity.getDiceDrawable(stored));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage2");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage2");
                         throw null;
                     }
                 } else {
-                    int roll = RandomSource.nextInt(6);
+                    int roll = RandomUtil.nextInt(6);
                     mainActivity.pendingValueB = roll;
                     if (roll == 0) {
                         roll = 6;
@@ -1244,7 +1244,7 @@ public final class b_2 implements Runnable {
                     mainActivity.secondDiceValue = roll;
                     ImageView view = mainActivity.diceImage2;
                     if (view == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("diceImage2");
+                        Intrinsics.throwUninitializedPropertyAccessException("diceImage2");
                         throw null;
                     }
                     view.setImageResource(MainActivity.getDiceDrawable(roll));
@@ -1252,20 +1252,20 @@ public final class b_2 implements Runnable {
                 // Both values are written whether or not the dice are held. A held die writes back
                 // the value it just read, so its stored face does not change. The two writes are
                 // independent, so their order does not matter.
-                AppPreferences secondSettings = mainActivity.settings;
-                NullChecks.checkNotNull(secondSettings);
+                AppPreferences secondSettings = mainActivity.prefs;
+                Intrinsics.checkNotNull(secondSettings);
                 secondSettings.prefs.edit().putInt(secondSettings.lastNumDice22Key, mainActivity.secondDiceValue).apply();
-                AppPreferences firstSettings = mainActivity.settings;
-                NullChecks.checkNotNull(firstSettings);
+                AppPreferences firstSettings = mainActivity.prefs;
+                Intrinsics.checkNotNull(firstSettings);
                 firstSettings.prefs.edit().putInt(firstSettings.lastNumDice21Key, mainActivity.firstDiceValue).apply();
                 int first = mainActivity.firstDiceValue;
                 ActivityBinding2 activityBinding2 = mainActivity.binding;
                 if (activityBinding2 != null) {
                     // The total of two faces lies between 2 and 12. For example, 4 and 6 give 10.
-                    activityBinding2.sumText.setText(String.valueOf(mainActivity.secondDiceValue + first));
+                    activityBinding2.resultText.setText(String.valueOf(mainActivity.secondDiceValue + first));
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -27,20 +27,20 @@ public final class ActionClickListener implements View.OnClickListener {
         switch(index) {
             case 0 -> {
                 final int zero = ActivityFive.ZERO;
-                h6.k0_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Failures go to OfferingsErrorCallback. Results go to an OfferingsSuccessCallback
                 // bound to this activity.
-                com.revenuecat.purchases.ListenerConversionsKt.getOfferingsWith(Purchases.Companion.getSharedInstance(), OfferingsErrorCallback.INSTANCE, new OfferingsSuccessCallback(activity));
+                com.revenuecat.purchases.ListenerConversionsKt.getOfferingsWith(Purchases.Companion.getSharedInstance(), IgnoreErrorCallback.IGNORE_OFFERINGS_ERROR, new FivePurchaseStarter(activity));
             }
 
             case 1 -> {
                 final int zero = ActivityFive.ZERO;
-                h6.k0_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                         // With hold mode on, a die tap only flips that die's hold flag. With hold
                         // mode off, the tap rolls.
                         if (activity.isHoldSwitchOn()) {
-                            AppSettings settings = activity.settings;
-                            h6.k0_2.e(settings);
+                            AppPreferences settings = activity.settings;
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                             // The new hold state is saved in settings before the die's hold
                             // indicator is updated.
                             settings.setHoldDice4(!activity.isFourthHeld());
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // chosen effect view.
                             if (activity.blurState == 1) {
                                 View ef = activity.findViewById(ActivityFive.getRandomDiceEffect());
-                                h6.k0_2.g(ef, "findViewById(getRandomDiceEffect())");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ef, "findViewById(getRandomDiceEffect())");
                                 activity.dustRed(ef);
                             }
 
@@ -72,10 +72,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 2 -> {
                 final int zero = ActivityFive.ZERO;
-                h6.k0_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                         if (activity.isHoldSwitchOn()) {
-                            AppSettings settings = activity.settings;
-                            h6.k0_2.e(settings);
+                            AppPreferences settings = activity.settings;
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                             settings.setHoldDice5(!activity.isFifthHeld());
                             activity.updateHold5Visibility();
 
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                             if (activity.blurState == 1) {
                                 View ef = activity.findViewById(ActivityFive.getRandomDiceEffect());
-                                h6.k0_2.g(ef, "findViewById(getRandomDiceEffect())");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ef, "findViewById(getRandomDiceEffect())");
                                 activity.dustRed(ef);
                             }
 
@@ -100,14 +100,14 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 3 -> {
                 final int zero = ActivityFive.ZERO;
-                h6.k0_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                         // Roll unless every die is held
                         if (!(activity.isFirstHeld() && activity.isSecondHeld() && activity.isThirdHeld() && activity.isFourthHeld() && activity.isFifthHeld())) {
                             activity.playSound();
 
                             if (activity.blurState == 1) {
                                 View ef = activity.findViewById(ActivityFive.getRandomDiceEffect());
-                                h6.k0_2.g(ef, "findViewById(getRandomDiceEffect())");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ef, "findViewById(getRandomDiceEffect())");
                                 activity.dustRed(ef);
                             }
 
@@ -123,9 +123,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 4 -> {
                 final int zero = ActivityFive.ZERO;
-                h6.k0_2.h(activity, "this$0");
-                AppSettings settings = activity.settings;
-                h6.k0_2.e(settings);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                AppPreferences settings = activity.settings;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                 // The saved hold setting is flipped before refreshHoldState runs.
                 settings.setHoldEnabled(!activity.isHoldSwitchOn());
                 activity.refreshHoldState();
@@ -133,9 +133,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 5 -> {
                 final int zero = ActivityFive.ZERO;
-                h6.k0_2.h(activity, "this$0");
-                AppSettings settings = activity.settings;
-                h6.k0_2.e(settings);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                AppPreferences settings = activity.settings;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                 // The page number is stored before the interstitial opens the next activity: 4 for
                 // ActivityFour and 6 for ActivitySix.
                 settings.setPage(4);
@@ -144,19 +144,19 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 6 -> {
                 final int zero = ActivityFive.ZERO;
-                h6.k0_2.h(activity, "this$0");
-                AppSettings settings = activity.settings;
-                h6.k0_2.e(settings);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                AppPreferences settings = activity.settings;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                 settings.setPage(6);
                 activity.openWithInterstitial(new ActivitySix());
             }
 
             case 7 -> {
                 final int zero = ActivityFive.ZERO;
-                h6.k0_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                         if (activity.isHoldSwitchOn()) {
-                            AppSettings settings = activity.settings;
-                            h6.k0_2.e(settings);
+                            AppPreferences settings = activity.settings;
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                             settings.setHoldDice1(!activity.isFirstHeld());
                             activity.updateHold1Visibility();
 
@@ -165,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                             if (activity.blurState == 1) {
                                 View ef = activity.findViewById(ActivityFive.getRandomDiceEffect());
-                                h6.k0_2.g(ef, "findViewById(getRandomDiceEffect())");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ef, "findViewById(getRandomDiceEffect())");
                                 activity.dustRed(ef);
                             }
 
@@ -181,10 +181,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 8 -> {
                 final int zero = ActivityFive.ZERO;
-                h6.k0_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                         if (activity.isHoldSwitchOn()) {
-                            AppSettings settings = activity.settings;
-                            h6.k0_2.e(settings);
+                            AppPreferences settings = activity.settings;
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                             settings.setHoldDice2(!activity.isSecondHeld());
                             activity.updateHold2Visibility();
 
@@ -193,7 +193,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                             if (activity.blurState == 1) {
                                 View ef = activity.findViewById(ActivityFive.getRandomDiceEffect());
-                                h6.k0_2.g(ef, "findViewById(getRandomDiceEffect())");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ef, "findViewById(getRandomDiceEffect())");
                                 activity.dustRed(ef);
                             }
 
@@ -209,10 +209,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
             default -> {
                 final int zero = ActivityFive.ZERO;
-                h6.k0_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                         if (activity.isHoldSwitchOn()) {
-                            AppSettings settings = activity.settings;
-                            h6.k0_2.e(settings);
+                            AppPreferences settings = activity.settings;
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                             settings.setHoldDice3(!activity.isThirdHeld());
                             activity.updateHold3Visibility();
 
@@ -221,7 +221,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                             if (activity.blurState == 1) {
                                 View ef = activity.findViewById(ActivityFive.getRandomDiceEffect());
-                                h6.k0_2.g(ef, "findViewById(getRandomDiceEffect())");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ef, "findViewById(getRandomDiceEffect())");
                                 activity.dustRed(ef);
                             }
 

@@ -8,7 +8,7 @@ import com.elsalor.dicerollsns.ActivityFive;
 import com.elsalor.dicerollsns.ActivityFour;
 import com.elsalor.dicerollsns.ActivityThree;
 
-import h6.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for ActivityFour. With the hold switch off, a tap on any die rolls. With it on,
@@ -30,7 +30,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
         switch (this.actionId) {
             case 0:
                 int i = ActivityFour.ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Errors go to IGNORE_ERROR_3; the fetched offerings go to FourPurchaseStarter.
                 com.revenuecat.purchases.Purchases sharedInstance = Purchases.Companion.getSharedInstance();
                 IgnoreErrorCallback myErrorListener = IgnoreErrorCallback.IGNORE_ERROR_3;
@@ -39,7 +39,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                 return;
             case 1:
                 int i2 = ActivityFour.ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (!this.activity.isHoldSwitchOn()) {
                     this.activity.playRollSound();
                     // Only a blurOn of exactly 1 enables the dust effect on a random view.
@@ -47,7 +47,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                         ActivityFour activityFour = this.activity;
                         int randomViewId = ActivityFour.randomViewId();
                         View findViewById = activityFour.findViewById(randomViewId);
-                        k0_2.g(findViewById, "findViewById(getRandomDiceEffect())");
+                        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(getRandomDiceEffect())");
                         activityFour.dustRed(findViewById);
                     }
                     this.activity.startRollAnimations();
@@ -62,13 +62,13 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                 // The hold flag lives in diceState and is read back through isDice4Held, so this
                 // flips the persisted value.
                 AppPreferences prefs = this.activity.diceState;
-                k0_2.e(prefs);
+                Intrinsics.checkNotNull(prefs);
                 prefs.setHoldDice4(!this.activity.isDice4Held());
                 this.activity.updateDice4Visibility();
                 return;
             case 2:
                 int i3 = ActivityFour.ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The roll button rolls while at least one of the four dice is free, whatever the
                 // hold switch says. With all four held, the tap does nothing.
                 if (!this.activity.isDice1Held() || !this.activity.isDice2Held() || !this.activity.isDice3Held() || !this.activity.isDice4Held()) {
@@ -77,7 +77,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                         ActivityFour activityFour2 = this.activity;
                         int randomViewId2 = ActivityFour.randomViewId();
                         View findViewById2 = activityFour2.findViewById(randomViewId2);
-                        k0_2.g(findViewById2, "findViewById(getRandomDiceEffect())");
+                        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(getRandomDiceEffect())");
                         activityFour2.dustRed(findViewById2);
                     }
                     this.activity.startRollAnimations();
@@ -92,9 +92,9 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                 return;
             case 3:
                 int i4 = ActivityFour.ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppPreferences prefs2 = this.activity.diceState;
-                k0_2.e(prefs2);
+                Intrinsics.checkNotNull(prefs2);
                 // This writes only the hold-mode flag. Per-die hold flags are left as stored and
                 // count again once the switch is back on.
                 prefs2.setHoldEnabled(!this.activity.isHoldSwitchOn());
@@ -102,9 +102,9 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                 return;
             case 4:
                 int i5 = ActivityFour.ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppPreferences prefs3 = this.activity.diceState;
-                k0_2.e(prefs3);
+                Intrinsics.checkNotNull(prefs3);
                 // Page 3 goes with ActivityThree and page 5 with ActivityFive. The page is stored
                 // before opening, so the saved page names the new screen.
                 prefs3.setPage(3);
@@ -112,22 +112,22 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                 return;
             case 5:
                 int i6 = ActivityFour.ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppPreferences prefs4 = this.activity.diceState;
-                k0_2.e(prefs4);
+                Intrinsics.checkNotNull(prefs4);
                 prefs4.setPage(5);
                 this.activity.openActivity(new ActivityFive());
                 return;
             case 6:
                 int i7 = ActivityFour.ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (!this.activity.isHoldSwitchOn()) {
                     this.activity.playRollSound();
                     if (this.activity.blurOn == 1) {
                         ActivityFour activityFour3 = this.activity;
                         int randomViewId3 = ActivityFour.randomViewId();
                         View findViewById3 = activityFour3.findViewById(randomViewId3);
-                        k0_2.g(findViewById3, "findViewById(getRandomDiceEffect())");
+                        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(getRandomDiceEffect())");
                         activityFour3.dustRed(findViewById3);
                     }
                     this.activity.startRollAnimations();
@@ -140,20 +140,20 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                     return;
                 }
                 AppPreferences prefs5 = this.activity.diceState;
-                k0_2.e(prefs5);
+                Intrinsics.checkNotNull(prefs5);
                 prefs5.setHoldDice1(!this.activity.isDice1Held());
                 this.activity.updateDice1Visibility();
                 return;
             case 7:
                 int i8 = ActivityFour.ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (!this.activity.isHoldSwitchOn()) {
                     this.activity.playRollSound();
                     if (this.activity.blurOn == 1) {
                         ActivityFour activityFour4 = this.activity;
                         int randomViewId4 = ActivityFour.randomViewId();
                         View findViewById4 = activityFour4.findViewById(randomViewId4);
-                        k0_2.g(findViewById4, "findViewById(getRandomDiceEffect())");
+                        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(getRandomDiceEffect())");
                         activityFour4.dustRed(findViewById4);
                     }
                     this.activity.startRollAnimations();
@@ -166,7 +166,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                     return;
                 }
                 AppPreferences prefs6 = this.activity.diceState;
-                k0_2.e(prefs6);
+                Intrinsics.checkNotNull(prefs6);
                 prefs6.setHoldDice2(!this.activity.isDice2Held());
                 this.activity.updateDice2Visibility();
                 return;
@@ -174,14 +174,14 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
             // 3.
             default:
                 int i9 = ActivityFour.ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (!this.activity.isHoldSwitchOn()) {
                     this.activity.playRollSound();
                     if (this.activity.blurOn == 1) {
                         ActivityFour activityFour5 = this.activity;
                         int randomViewId5 = ActivityFour.randomViewId();
                         View findViewById5 = activityFour5.findViewById(randomViewId5);
-                        k0_2.g(findViewById5, "findViewById(getRandomDiceEffect())");
+                        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(getRandomDiceEffect())");
                         activityFour5.dustRed(findViewById5);
                     }
                     this.activity.startRollAnimations();
@@ -194,7 +194,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                     return;
                 }
                 AppPreferences prefs7 = this.activity.diceState;
-                k0_2.e(prefs7);
+                Intrinsics.checkNotNull(prefs7);
                 prefs7.setHoldDice3(!this.activity.isDice3Held());
                 this.activity.updateDice3Visibility();
                 return;

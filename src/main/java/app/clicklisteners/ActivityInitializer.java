@@ -27,7 +27,7 @@ public final class ActivityInitializer implements j3.c_2 {
             }
 
             case 1 -> {
-                int zeroValue = ActivityFour.zeroValue;
+                int zeroValue = ActivityFour.ZERO;
             }
 
             case 2 -> {
@@ -43,7 +43,7 @@ public final class ActivityInitializer implements j3.c_2 {
             }
 
             default -> {
-                int zero = MainActivity.ZERO;
+                int zero = MainActivity.DEFAULT_ZERO;
             }
         }
     }

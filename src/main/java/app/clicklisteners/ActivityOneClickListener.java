@@ -3,13 +3,13 @@ package app.clicklisteners;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.revenuecat.purchases.ListenerConversionsKt;
 import com.revenuecat.purchases.Purchases;
 import com.elsalor.dicerollsns.ActivityOne;
 import com.elsalor.dicerollsns.MainActivity;
 
-import h6.k0_2;
-import o3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for ActivityOne. Unlike the other screens, nothing here checks hold flags, so ids
@@ -30,7 +30,7 @@ public final class ActivityOneClickListener implements android.view.View.OnClick
         switch (this.actionId) {
             case 0:
                 int i = ActivityOne.ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Errors go to IGNORE_ERROR_5; the fetched offerings go to PurchaseOneLambda.
                 com.revenuecat.purchases.Purchases sharedInstance = Purchases.Companion.getSharedInstance();
                 IgnoreErrorCallback myErrorListener = IgnoreErrorCallback.IGNORE_ERROR_5;
@@ -39,9 +39,9 @@ public final class ActivityOneClickListener implements android.view.View.OnClick
                 return;
             case 1:
                 int i2 = ActivityOne.ZERO;
-                k0_2.h(this.activity, "this$0");
-                AppPreferences prefs = this.activity.settings;
-                k0_2.e(prefs);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                AppPreferences prefs = this.activity.appPreferences;
+                Intrinsics.checkNotNull(prefs);
                 // Page 2 is stored before either navigation path, so the saved page names
                 // MainActivity even when the move goes through the interstitial.
                 prefs.setPage(2);
@@ -50,13 +50,13 @@ public final class ActivityOneClickListener implements android.view.View.OnClick
                 // finishes the activity itself. nextActivity is handed to d_2 together with 3, and
                 // the field is null-checked again at each read.
                 if (this.activity.interstitialAd != null) {
-                    a_2 interstitialAd = this.activity.interstitialAd;
+                    InterstitialAd interstitialAd = this.activity.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.b(new com.google.ads.mediation.d_2(this.activity, nextActivity, 3));
+                        interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(this.activity, nextActivity, 3));
                     }
-                    a_2 interstitialAd2 = this.activity.interstitialAd;
+                    InterstitialAd interstitialAd2 = this.activity.interstitialAd;
                     if (interstitialAd2 != null) {
-                        interstitialAd2.c(this.activity);
+                        interstitialAd2.show(this.activity);
                         return;
                     }
                     return;
@@ -69,13 +69,13 @@ public final class ActivityOneClickListener implements android.view.View.OnClick
                 return;
             case 2:
                 int i3 = ActivityOne.ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.playSound();
-                if (this.activity.blurState == 1) {
+                if (this.activity.mEffectState == 1) {
                     ActivityOne activityOne2 = this.activity;
                     int randomViewId = ActivityOne.randomViewId();
                     View findViewById = activityOne2.findViewById(randomViewId);
-                    k0_2.g(findViewById, "findViewById(getRandomDiceEffect())");
+                    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(getRandomDiceEffect())");
                     activityOne2.dustRed(findViewById);
                 }
                 this.activity.showEmptyDice();
@@ -88,13 +88,13 @@ public final class ActivityOneClickListener implements android.view.View.OnClick
                 return;
             default:
                 int i4 = ActivityOne.ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.playSound();
-                if (this.activity.blurState == 1) {
+                if (this.activity.mEffectState == 1) {
                     ActivityOne activityOne3 = this.activity;
                     int randomViewId2 = ActivityOne.randomViewId();
                     View findViewById2 = activityOne3.findViewById(randomViewId2);
-                    k0_2.g(findViewById2, "findViewById(getRandomDiceEffect())");
+                    Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(getRandomDiceEffect())");
                     activityOne3.dustRed(findViewById2);
                 }
                 this.activity.showEmptyDice();

@@ -8,7 +8,7 @@ import com.elsalor.dicerollsns.ActivityFour;
 import com.elsalor.dicerollsns.ActivityThree;
 import com.elsalor.dicerollsns.MainActivity;
 
-import h6.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several ActivityThree buttons, and mode picks the action. 0 fetches
@@ -30,16 +30,16 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int noDice = ActivityThree.NO_DICE;
-                k0_2.h(activityThree, "this$0");
+                Intrinsics.checkNotNullParameter(activityThree, "this$0");
                 PurchaseThreeLambda purchaseThreeLambda = new PurchaseThreeLambda(activityThree);
                 // Offerings come from the shared Purchases instance. PurchaseThreeLambda receives
-                // them and OfferingIds.errorCallback receives any failure.
-                ListenerConversionsKt.getOfferingsWith(Purchases.Companion.getSharedInstance(), OfferingIds.errorCallback, purchaseThreeLambda);
+                // them and IgnoreErrorCallback.IGNORE_OFFERINGS_ERROR receives any failure.
+                ListenerConversionsKt.getOfferingsWith(Purchases.Companion.getSharedInstance(), IgnoreErrorCallback.IGNORE_OFFERINGS_ERROR, purchaseThreeLambda);
                 return;
             }
             case 1: {
                 int noDice = ActivityThree.NO_DICE;
-                k0_2.h(activityThree, "this$0");
+                Intrinsics.checkNotNullParameter(activityThree, "this$0");
                 // Roll only while at least one die is not held.
                 if (!activityThree.isDice1Held() || !activityThree.isDice2Held() || !activityThree.isDice3Held()) {
                     activityThree.playSound();
@@ -48,7 +48,7 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
                     // only through ToggleClickListener.
                     if (activityThree.blurState == 1) {
                         View effectView = activityThree.findViewById(ActivityThree.pickRandomViewId());
-                        k0_2.g(effectView, "findViewById(getRandomDiceEffect())");
+                        Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
                         activityThree.dustRed(effectView);
                     }
                     // This is the same sequence as the shake roll in ShakeSensorListener mode 4,
@@ -64,11 +64,11 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
             }
             case 2: {
                 int noDice = ActivityThree.NO_DICE;
-                k0_2.h(activityThree, "this$0");
-                AppPreferences settings = activityThree.settings;
-                k0_2.e(settings);
-                AppPreferences currentSettings = activityThree.settings;
-                k0_2.e(currentSettings);
+                Intrinsics.checkNotNullParameter(activityThree, "this$0");
+                AppPreferences settings = activityThree.mSettings;
+                Intrinsics.checkNotNull(settings);
+                AppPreferences currentSettings = activityThree.mSettings;
+                Intrinsics.checkNotNull(currentSettings);
                 // This flips the stored hold mode. updateHoldButton runs after the write so it can
                 // show the new value.
                 settings.setHoldEnabled(!currentSettings.isHoldEnabled());
@@ -77,9 +77,9 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
             }
             case 3: {
                 int noDice = ActivityThree.NO_DICE;
-                k0_2.h(activityThree, "this$0");
-                AppPreferences settings = activityThree.settings;
-                k0_2.e(settings);
+                Intrinsics.checkNotNullParameter(activityThree, "this$0");
+                AppPreferences settings = activityThree.mSettings;
+                Intrinsics.checkNotNull(settings);
                 // The page number is saved before navigating. Page 2 goes with MainActivity here,
                 // and page 4 goes with ActivityFour below.
                 settings.setPage(2);
@@ -88,24 +88,24 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
             }
             case 4: {
                 int noDice = ActivityThree.NO_DICE;
-                k0_2.h(activityThree, "this$0");
-                AppPreferences settings = activityThree.settings;
-                k0_2.e(settings);
+                Intrinsics.checkNotNullParameter(activityThree, "this$0");
+                AppPreferences settings = activityThree.mSettings;
+                Intrinsics.checkNotNull(settings);
                 settings.setPage(4);
                 activityThree.navigateTo(new ActivityFour());
                 return;
             }
             case 5: {
                 int noDice = ActivityThree.NO_DICE;
-                k0_2.h(activityThree, "this$0");
-                AppPreferences settings = activityThree.settings;
-                k0_2.e(settings);
+                Intrinsics.checkNotNullParameter(activityThree, "this$0");
+                AppPreferences settings = activityThree.mSettings;
+                Intrinsics.checkNotNull(settings);
                 // With hold mode on, tapping die 1 only toggles its held flag and refreshes its
                 // icon. With hold mode off, the tap rolls as in mode 1, but no check is made that
                 // some die is still free.
                 if (settings.isHoldEnabled()) {
-                    AppPreferences holdSettings = activityThree.settings;
-                    k0_2.e(holdSettings);
+                    AppPreferences holdSettings = activityThree.mSettings;
+                    Intrinsics.checkNotNull(holdSettings);
                     holdSettings.setHoldDice1(!activityThree.isDice1Held());
                     activityThree.updateHoldIcon1();
                     return;
@@ -113,7 +113,7 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
                 activityThree.playSound();
                 if (activityThree.blurState == 1) {
                     View effectView = activityThree.findViewById(ActivityThree.pickRandomViewId());
-                    k0_2.g(effectView, "findViewById(getRandomDiceEffect())");
+                    Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
                     activityThree.dustRed(effectView);
                 }
                 activityThree.rollDice();
@@ -127,12 +127,12 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
             }
             case 6: {
                 int noDice = ActivityThree.NO_DICE;
-                k0_2.h(activityThree, "this$0");
-                AppPreferences settings = activityThree.settings;
-                k0_2.e(settings);
+                Intrinsics.checkNotNullParameter(activityThree, "this$0");
+                AppPreferences settings = activityThree.mSettings;
+                Intrinsics.checkNotNull(settings);
                 if (settings.isHoldEnabled()) {
-                    AppPreferences holdSettings = activityThree.settings;
-                    k0_2.e(holdSettings);
+                    AppPreferences holdSettings = activityThree.mSettings;
+                    Intrinsics.checkNotNull(holdSettings);
                     holdSettings.setHoldDice2(!activityThree.isDice2Held());
                     activityThree.updateHoldIcon2();
                     return;
@@ -140,7 +140,7 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
                 activityThree.playSound();
                 if (activityThree.blurState == 1) {
                     View effectView = activityThree.findViewById(ActivityThree.pickRandomViewId());
-                    k0_2.g(effectView, "findViewById(getRandomDiceEffect())");
+                    Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
                     activityThree.dustRed(effectView);
                 }
                 activityThree.rollDice();
@@ -154,13 +154,13 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
             }
             default: {
                 int noDice = ActivityThree.NO_DICE;
-                k0_2.h(activityThree, "this$0");
+                Intrinsics.checkNotNullParameter(activityThree, "this$0");
                 // This handles die 3. The default branch also catches any mode outside 0–6.
-                AppPreferences settings = activityThree.settings;
-                k0_2.e(settings);
+                AppPreferences settings = activityThree.mSettings;
+                Intrinsics.checkNotNull(settings);
                 if (settings.isHoldEnabled()) {
-                    AppPreferences holdSettings = activityThree.settings;
-                    k0_2.e(holdSettings);
+                    AppPreferences holdSettings = activityThree.mSettings;
+                    Intrinsics.checkNotNull(holdSettings);
                     holdSettings.setHoldDice3(!activityThree.isDice3Held());
                     activityThree.updateHoldIcon3();
                     return;
@@ -168,7 +168,7 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
                 activityThree.playSound();
                 if (activityThree.blurState == 1) {
                     View effectView = activityThree.findViewById(ActivityThree.pickRandomViewId());
-                    k0_2.g(effectView, "findViewById(getRandomDiceEffect())");
+                    Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
                     activityThree.dustRed(effectView);
                 }
                 activityThree.rollDice();

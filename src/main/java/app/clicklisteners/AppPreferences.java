@@ -3,7 +3,7 @@ package app.clicklisteners;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import h6.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper over the "kotlincodes" SharedPreferences file. The key strings are the names on disk.
@@ -49,7 +49,7 @@ public final class AppPreferences {
     public final SharedPreferences prefs;
 
     public AppPreferences(Context context) {
-        k0_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.soundKey = "sound";
         this.effectKey = "effect";
         this.sumKey = "pref_sum";
@@ -89,7 +89,7 @@ public final class AppPreferences {
         // Mode 0 is Context.MODE_PRIVATE. Every instance opened with this file name in the app
         // shares the same stored values, so a write from one screen is seen by the others.
         SharedPreferences sharedPreferences = context.getSharedPreferences("kotlincodes", 0);
-        k0_2.g(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
     }
 
@@ -150,7 +150,16 @@ public final class AppPreferences {
         return sharedPreferences.getBoolean(str, false);
     }
 
-    public final void isShake() {
+    // ActivityFour reads the hold flags as Kotlin properties holdEnabled and holdDice1..6.
+    public final boolean getHoldEnabled() { return isHoldEnabled(); }
+    public final boolean getHoldDice1() { return isHoldDice1(); }
+    public final boolean getHoldDice2() { return isHoldDice2(); }
+    public final boolean getHoldDice3() { return isHoldDice3(); }
+    public final boolean getHoldDice4() { return isHoldDice4(); }
+    public final boolean getHoldDice5() { return isHoldDice5(); }
+    public final boolean getHoldDice6() { return isHoldDice6(); }
+
+    public final void readShake() {
         prefs.getBoolean(shakeKey, false);
     }
 
@@ -179,7 +188,7 @@ public final class AppPreferences {
         return sharedPreferences.getBoolean(str, false);
     }
 
-    public final void isVoice() {
+    public final void readVoice() {
         prefs.getBoolean(voiceKey, false);
     }
 

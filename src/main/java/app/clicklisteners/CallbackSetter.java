@@ -7,10 +7,10 @@ import com.elsalor.dicerollsns.ActivitySix;
 import com.elsalor.dicerollsns.ActivityThree;
 import com.elsalor.dicerollsns.MainActivity;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import f3.j_2;
-import o3.a_2;
-import o3.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Routes ad load results to the owner's interstitialAd field. kind fixes the owner's concrete
@@ -18,11 +18,11 @@ import o3.b_2;
  * ActivityThree, and anything else is MainActivity. An owner that does not match kind throws
  * ClassCastException on the first call.
  */
-public final class CallbackSetter extends b_2 {
-    public final m_2 owner;
+public final class CallbackSetter extends InterstitialAdLoadCallback {
+    public final AppCompatActivity owner;
     public final int kind;
 
-    public CallbackSetter(m_2 owner, int kind) {
+    public CallbackSetter(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -30,7 +30,7 @@ public final class CallbackSetter extends b_2 {
     /**
      * On an error the owner's ad is set to null, so it holds no earlier ad.
      */
-    public final void B(j_2 error) {
+    public final void onAdFailedToLoad(j_2 error) {
         switch (this.kind) {
             case 0:
                 ActivityFive activityFive = (ActivityFive) this.owner;
@@ -38,7 +38,7 @@ public final class CallbackSetter extends b_2 {
                 return;
             case 1:
                 ActivityFour activityFour = (ActivityFour) this.owner;
-                activityFour.interstitialAd = null;
+                activityFour.mInterstitialAd = null;
                 return;
             case 2:
                 ActivityOne activityOne = (ActivityOne) this.owner;
@@ -50,7 +50,7 @@ public final class CallbackSetter extends b_2 {
                 return;
             case 4:
                 ActivityThree activityThree = (ActivityThree) this.owner;
-                activityThree.interstitialAd = null;
+                activityThree.mInterstitialAd = null;
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.owner;
@@ -62,7 +62,7 @@ public final class CallbackSetter extends b_2 {
     /**
      * Stores the given ad on the owner as passed, including null.
      */
-    public final void setCallback(a_2 interstitialAd) {
+    public final void setCallback(InterstitialAd interstitialAd) {
         switch (this.kind) {
             case 0:
                 ActivityFive activityFive = (ActivityFive) this.owner;
@@ -70,7 +70,7 @@ public final class CallbackSetter extends b_2 {
                 return;
             case 1:
                 ActivityFour activityFour = (ActivityFour) this.owner;
-                activityFour.interstitialAd = interstitialAd;
+                activityFour.mInterstitialAd = interstitialAd;
                 return;
             case 2:
                 ActivityOne activityOne = (ActivityOne) this.owner;
@@ -82,7 +82,7 @@ public final class CallbackSetter extends b_2 {
                 return;
             case 4:
                 ActivityThree activityThree = (ActivityThree) this.owner;
-                activityThree.interstitialAd = interstitialAd;
+                activityThree.mInterstitialAd = interstitialAd;
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.owner;
@@ -92,29 +92,29 @@ public final class CallbackSetter extends b_2 {
     }
 
     /**
-     * Every kind does the same cast and store. A loaded value that is not an a_2 throws
+     * Every kind does the same cast and store. A loaded value that is not an InterstitialAd throws
      * ClassCastException.
      */
     @Override
-    public final void C(Object loadedAd) {
+    public final void onAdLoaded(InterstitialAd loadedAd) {
         switch (this.kind) {
             case 0:
-                setCallback((a_2) loadedAd);
+                setCallback((InterstitialAd) loadedAd);
                 return;
             case 1:
-                setCallback((a_2) loadedAd);
+                setCallback((InterstitialAd) loadedAd);
                 return;
             case 2:
-                setCallback((a_2) loadedAd);
+                setCallback((InterstitialAd) loadedAd);
                 return;
             case 3:
-                setCallback((a_2) loadedAd);
+                setCallback((InterstitialAd) loadedAd);
                 return;
             case 4:
-                setCallback((a_2) loadedAd);
+                setCallback((InterstitialAd) loadedAd);
                 return;
             default:
-                setCallback((a_2) loadedAd);
+                setCallback((InterstitialAd) loadedAd);
                 return;
         }
     }

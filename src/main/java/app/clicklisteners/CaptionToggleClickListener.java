@@ -21,16 +21,16 @@ public final class CaptionToggleClickListener implements View.OnClickListener {
     public final int index;
 
     /**
-     * Stored as e.m_2 and cast in onClick. If index and host type disagree, the tap throws
+     * Stored as AppCompatActivity and cast in onClick. If index and host type disagree, the tap throws
      * ClassCastException.
      */
-    public final e.m_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
     public final ImageView captionIcon;
 
     public final ConstraintLayout summaryContainer;
 
-    public CaptionToggleClickListener(e.m_2 host, ImageView captionIcon, ConstraintLayout summaryContainer, int index) {
+    public CaptionToggleClickListener(androidx.appcompat.app.AppCompatActivity host, ImageView captionIcon, ConstraintLayout summaryContainer, int index) {
         this.index = index;
         this.host = host;
         this.captionIcon = captionIcon;
@@ -43,14 +43,14 @@ public final class CaptionToggleClickListener implements View.OnClickListener {
             case 0 -> {
                 ActivityFive five = (ActivityFive)host;
                 int zero = ActivityFive.ZERO;
-                h6.k0_2.h(five, "this$0");
-                h6.k0_2.h(captionIcon, "$ivCaption");
-                h6.k0_2.h(summaryContainer, "$summContainer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(five, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionIcon, "$ivCaption");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(summaryContainer, "$summContainer");
                 // Four things change together: the saved setting, the in-memory flag, the icon and
                 // the container visibility. Dropping one leaves them out of step.
                 if (five.captionsEnabled) {
-                    AppSettings settings = five.settings;
-                    h6.k0_2.e(settings);
+                    AppPreferences settings = five.settings;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                     // All five hosts write the same setSumEnabled setting.
                     settings.setSumEnabled(false);
                     five.captionsEnabled = false;
@@ -58,8 +58,8 @@ public final class CaptionToggleClickListener implements View.OnClickListener {
                     // GONE removes the container from the layout rather than only hiding it.
                     summaryContainer.setVisibility(View.GONE);
                 } else {
-                    AppSettings settings = five.settings;
-                    h6.k0_2.e(settings);
+                    AppPreferences settings = five.settings;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                     settings.setSumEnabled(true);
                     five.captionsEnabled = true;
                     captionIcon.setImageResource(R.drawable.ic_outline_closed_caption_24);
@@ -69,21 +69,21 @@ public final class CaptionToggleClickListener implements View.OnClickListener {
 
             case 1 -> {
                 ActivityFour four = (ActivityFour)host;
-                int zeroValue = ActivityFour.zeroValue;
-                h6.k0_2.h(four, "this$0");
-                h6.k0_2.h(captionIcon, "$ivCaption");
-                h6.k0_2.h(summaryContainer, "$summContainer");
+                int zeroValue = ActivityFour.ZERO;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(four, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionIcon, "$ivCaption");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(summaryContainer, "$summContainer");
                 // The same toggle as case 0, using this activity's captionsVisible flag.
                 if (four.captionsVisible) {
-                    AppSettings settings = four.settings;
-                    h6.k0_2.e(settings);
+                    AppPreferences settings = four.diceState;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                     settings.setSumEnabled(false);
                     four.captionsVisible = false;
                     captionIcon.setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
                     summaryContainer.setVisibility(View.GONE);
                 } else {
-                    AppSettings settings = four.settings;
-                    h6.k0_2.e(settings);
+                    AppPreferences settings = four.diceState;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                     settings.setSumEnabled(true);
                     four.captionsVisible = true;
                     captionIcon.setImageResource(R.drawable.ic_outline_closed_caption_24);
@@ -94,19 +94,19 @@ public final class CaptionToggleClickListener implements View.OnClickListener {
             case 2 -> {
                 ActivityOne one = (ActivityOne)host;
                 int zero = ActivityOne.ZERO;
-                h6.k0_2.h(one, "this$0");
-                h6.k0_2.h(captionIcon, "$ivCaption");
-                h6.k0_2.h(summaryContainer, "$summContainer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(one, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionIcon, "$ivCaption");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(summaryContainer, "$summContainer");
                 if (one.captionsEnabled) {
-                    AppSettings settings = one.settings;
-                    h6.k0_2.e(settings);
+                    AppPreferences settings = one.appPreferences;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                     settings.setSumEnabled(false);
                     one.captionsEnabled = false;
                     captionIcon.setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
                     summaryContainer.setVisibility(View.GONE);
                 } else {
-                    AppSettings settings = one.settings;
-                    h6.k0_2.e(settings);
+                    AppPreferences settings = one.appPreferences;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                     settings.setSumEnabled(true);
                     one.captionsEnabled = true;
                     captionIcon.setImageResource(R.drawable.ic_outline_closed_caption_24);
@@ -117,20 +117,20 @@ public final class CaptionToggleClickListener implements View.OnClickListener {
             case 3 -> {
                 ActivitySix six = (ActivitySix)host;
                 int zeroValue = ActivitySix.zeroValue;
-                h6.k0_2.h(six, "this$0");
-                h6.k0_2.h(captionIcon, "$ivCaption");
-                h6.k0_2.h(summaryContainer, "$summContainer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(six, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionIcon, "$ivCaption");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(summaryContainer, "$summContainer");
                 // The same toggle as case 0, using this activity's captionsOn flag.
                 if (six.captionsOn) {
-                    AppSettings settings = six.settings;
-                    h6.k0_2.e(settings);
+                    AppPreferences settings = six.settings;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                     settings.setSumEnabled(false);
                     six.captionsOn = false;
                     captionIcon.setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
                     summaryContainer.setVisibility(View.GONE);
                 } else {
-                    AppSettings settings = six.settings;
-                    h6.k0_2.e(settings);
+                    AppPreferences settings = six.settings;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                     settings.setSumEnabled(true);
                     six.captionsOn = true;
                     captionIcon.setImageResource(R.drawable.ic_outline_closed_caption_24);
@@ -141,20 +141,20 @@ public final class CaptionToggleClickListener implements View.OnClickListener {
             default -> {
                 ActivityThree three = (ActivityThree)host;
                 int noDice = ActivityThree.NO_DICE;
-                h6.k0_2.h(three, "this$0");
-                h6.k0_2.h(captionIcon, "$ivCaption");
-                h6.k0_2.h(summaryContainer, "$summContainer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(three, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captionIcon, "$ivCaption");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(summaryContainer, "$summContainer");
                 // The same toggle as case 0, using this activity's captionsOn flag.
                 if (three.captionsOn) {
-                    AppSettings settings = three.settings;
-                    h6.k0_2.e(settings);
+                    AppPreferences settings = three.mSettings;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                     settings.setSumEnabled(false);
                     three.captionsOn = false;
                     captionIcon.setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
                     summaryContainer.setVisibility(View.GONE);
                 } else {
-                    AppSettings settings = three.settings;
-                    h6.k0_2.e(settings);
+                    AppPreferences settings = three.mSettings;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                     settings.setSumEnabled(true);
                     three.captionsOn = true;
                     captionIcon.setImageResource(R.drawable.ic_outline_closed_caption_24);

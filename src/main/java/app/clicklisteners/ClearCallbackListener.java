@@ -7,7 +7,7 @@ import com.elsalor.dicerollsns.ActivitySix;
 import com.elsalor.dicerollsns.ActivityThree;
 import com.elsalor.dicerollsns.MainActivity;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import f3.a_2;
 import f3.u_2;
 
@@ -16,10 +16,10 @@ import f3.u_2;
  * numbering as CallbackSetter, and a mismatched owner throws ClassCastException.
  */
 public final class ClearCallbackListener extends u_2 {
-    public final m_2 owner;
+    public final AppCompatActivity owner;
     public final int mode;
 
-    public ClearCallbackListener(m_2 owner, int mode) {
+    public ClearCallbackListener(AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -42,7 +42,7 @@ public final class ClearCallbackListener extends u_2 {
                 return;
             case 1:
                 ActivityFour activityFour = (ActivityFour) this.owner;
-                activityFour.interstitialAd = null;
+                activityFour.mInterstitialAd = null;
                 return;
             case 2:
                 ActivityOne activityOne = (ActivityOne) this.owner;
@@ -54,7 +54,7 @@ public final class ClearCallbackListener extends u_2 {
                 return;
             case 4:
                 ActivityThree activityThree = (ActivityThree) this.owner;
-                activityThree.interstitialAd = null;
+                activityThree.mInterstitialAd = null;
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.owner;

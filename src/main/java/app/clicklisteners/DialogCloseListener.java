@@ -5,7 +5,7 @@ import android.view.View;
 import com.elsalor.dicerollsns.ActivityFour;
 
 import dialogs.InfoDialog;
-import h6.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls openMarket before dismiss, so the dialog stays on screen until openMarket returns.
@@ -27,15 +27,15 @@ public final class DialogCloseListener implements android.view.View.OnClickListe
         switch (this.actionId) {
             case 0:
                 int i = ActivityFour.ZERO;
-                k0_2.h(this.activity, "this$0");
-                k0_2.h(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.activity.openMarket();
                 this.dialog.dismiss();
                 return;
             default:
                 int i2 = ActivityFour.ZERO;
-                k0_2.h(this.activity, "this$0");
-                k0_2.h(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.activity.openMarket();
                 this.dialog.dismiss();
                 return;

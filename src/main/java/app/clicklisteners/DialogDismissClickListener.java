@@ -13,9 +13,9 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     public final ActivitySix activity;
 
-    public final j2.d_2 dialog;
+    public final dialogs.InfoDialog dialog;
 
-    public DialogDismissClickListener(ActivitySix activity, j2.d_2 dialog, int index) {
+    public DialogDismissClickListener(ActivitySix activity, dialogs.InfoDialog dialog, int index) {
         this.index = index;
         this.activity = activity;
         this.dialog = dialog;
@@ -26,8 +26,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         switch(this.index) {
             case 0 -> {
                 int zeroValue = ActivitySix.zeroValue;
-                h6.k0_2.h(activity, "this$0");
-                h6.k0_2.h(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 activity.openStorePage();
                 dialog.dismiss();
             }
@@ -35,8 +35,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             // Identical to case 0; the index does not change the behaviour.
             default -> {
                 int zeroValue = ActivitySix.zeroValue;
-                h6.k0_2.h(activity, "this$0");
-                h6.k0_2.h(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 activity.openStorePage();
                 dialog.dismiss();
             }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.elsalor.dicerollsns.MainActivity;
 
-import h6.k0_2;
-import j2.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import dialogs.InfoDialog;
 
 /**
  * Both modes do the same thing: open the market page, then dismiss the dialog.
  */
 public final class DialogDismissClickListener2 implements View.OnClickListener {
     public final MainActivity activity;
-    public final d_2 dialog;
+    public final InfoDialog dialog;
     public final int mode;
 
-    public DialogDismissClickListener2(MainActivity mainActivity, d_2 dialog, int mode) {
+    public DialogDismissClickListener2(MainActivity mainActivity, InfoDialog dialog, int mode) {
         this.mode = mode;
         this.activity = mainActivity;
         this.dialog = dialog;
@@ -23,13 +23,13 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
 
     public final void onClick(View view) {
         int mode = this.mode;
-        d_2 dialog = this.dialog;
+        InfoDialog dialog = this.dialog;
         MainActivity mainActivity = this.activity;
         switch (mode) {
             case 0: {
                 int defaultZero = MainActivity.DEFAULT_ZERO;
-                k0_2.h(mainActivity, "this$0");
-                k0_2.h(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The market page is requested first, while the dialog is still showing, and the
                 // dialog is closed after.
                 mainActivity.openMarketPage();
@@ -38,8 +38,8 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
             }
             default: {
                 int defaultZero = MainActivity.DEFAULT_ZERO;
-                k0_2.h(mainActivity, "this$0");
-                k0_2.h(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 mainActivity.openMarketPage();
                 dialog.dismiss();
                 return;

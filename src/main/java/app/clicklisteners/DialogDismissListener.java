@@ -10,10 +10,10 @@ import com.elsalor.dicerollsns.ActivityFive;
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final int action;
-    public final j2.d_2 dialog;
+    public final dialogs.InfoDialog dialog;
     public final ActivityFive activity;
 
-    public DialogDismissListener(ActivityFive activity, j2.d_2 dialog, int action) {
+    public DialogDismissListener(ActivityFive activity, dialogs.InfoDialog dialog, int action) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;
@@ -22,7 +22,7 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
         ActivityFive activity = this.activity;
-        j2.d_2 dialog = this.dialog;
+        dialogs.InfoDialog dialog = this.dialog;
         // Default covers every code other than 0 and does the same as case 0.
         switch (this.action) {
 
@@ -35,7 +35,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         }
     }
 
-    private static void openStoreAndDismiss(ActivityFive activity, j2.d_2 dialog) {
+    private static void openStoreAndDismiss(ActivityFive activity, dialogs.InfoDialog dialog) {
         int i = ActivityFive.ZERO;
         activity.openStorePage();
         dialog.dismiss();

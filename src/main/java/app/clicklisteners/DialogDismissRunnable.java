@@ -13,9 +13,9 @@ import com.elsalor.dicerollsns.MainActivity;
  */
 public final class DialogDismissRunnable implements Runnable {
     public final int action;
-    public final j2.d_2 dialog;
+    public final dialogs.InfoDialog dialog;
 
-    public DialogDismissRunnable(j2.d_2 dialog, int action) {
+    public DialogDismissRunnable(dialogs.InfoDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }
@@ -23,7 +23,7 @@ public final class DialogDismissRunnable implements Runnable {
     @Override  // java.lang.Runnable
     public final void run() {
         // The runnable holds the dialog from posting until run, about one second later.
-        j2.d_2 dialog = this.dialog;
+        dialogs.InfoDialog dialog = this.dialog;
         // Every branch ends in dialog.dismiss(). The code only picks which method runs, so the
         // dialog is dismissed for any value.
         switch (this.action) {
@@ -48,34 +48,34 @@ public final class DialogDismissRunnable implements Runnable {
         }
     }
 
-    private static void dismissForSix(j2.d_2 dialog) {
+    private static void dismissForSix(dialogs.InfoDialog dialog) {
         int i = ActivitySix.zeroValue;
         dialog.dismiss();
     }
 
-    private static void dismissForFive(j2.d_2 dialog) {
+    private static void dismissForFive(dialogs.InfoDialog dialog) {
         int i = ActivityFive.ZERO;
         dialog.dismiss();
     }
 
-    private static void dismissForFour(j2.d_2 dialog) {
+    private static void dismissForFour(dialogs.InfoDialog dialog) {
         int i = ActivityFour.ZERO;
         // Dismiss the dialog
         dialog.dismiss();
     }
 
-    private static void dismissForOne(j2.d_2 dialog) {
-        int i = ActivityOne.DEFAULT_VALUE;
+    private static void dismissForOne(dialogs.InfoDialog dialog) {
+        int i = ActivityOne.ZERO;
         // Dismiss the dialog
         dialog.dismiss();
     }
 
-    private static void dismissForThree(j2.d_2 dialog) {
+    private static void dismissForThree(dialogs.InfoDialog dialog) {
         int i = ActivityThree.NO_DICE;
         dialog.dismiss();
     }
 
-    private static void dismissForMain(j2.d_2 dialog) {
+    private static void dismissForMain(dialogs.InfoDialog dialog) {
         int i = MainActivity.DEFAULT_ZERO;
         dialog.dismiss();
     }

@@ -22,7 +22,7 @@ import com.elsalor.dicerollsns.MainActivity;
 public final class DialogShowListener implements View.OnClickListener {
     public final int action;
     public final Button button;
-    public final j2.d_2 dialog;
+    public final dialogs.InfoDialog dialog;
     public final EditText input;
     public final TextView text;
     public final ImageView firstIcon;
@@ -31,7 +31,7 @@ public final class DialogShowListener implements View.OnClickListener {
     public final ImageView fourthIcon;
     public final ImageView fifthIcon;
 
-    public DialogShowListener(TextView text, EditText input, Button button, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon, j2.d_2 dialog, int action) {
+    public DialogShowListener(TextView text, EditText input, Button button, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon, dialogs.InfoDialog dialog, int action) {
         this.action = action;
         this.text = text;
         this.input = input;
@@ -54,7 +54,7 @@ public final class DialogShowListener implements View.OnClickListener {
         ImageView imageView3 = this.thirdIcon;
         ImageView imageView4 = this.fourthIcon;
         ImageView imageView5 = this.fifthIcon;
-        j2.d_2 dialog = this.dialog;
+        dialogs.InfoDialog dialog = this.dialog;
         // Each case passes its own code to DialogDismissRunnable, and both classes share this
         // numbering. Change codes in both together.
         switch (this.action) {
@@ -79,7 +79,7 @@ public final class DialogShowListener implements View.OnClickListener {
         }
     }
 
-    private static void showTextAndDismissFive(j2.d_2 dialog, TextView text, EditText input, Button button, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon) {
+    private static void showTextAndDismissFive(dialogs.InfoDialog dialog, TextView text, EditText input, Button button, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon) {
         // The dismissal is posted to the main looper, so it runs on the UI thread 1000 ms later.
         // Until then the runnable holds the dialog, and the hidden controls stay hidden while it
         // closes.
@@ -106,7 +106,7 @@ public final class DialogShowListener implements View.OnClickListener {
         new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissRunnable(dialog, 0), 1000L);  // Delay in ms
     }
 
-    private static void showTextAndDismissFour(j2.d_2 dialog, TextView text, EditText input, Button button, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon) {
+    private static void showTextAndDismissFour(dialogs.InfoDialog dialog, TextView text, EditText input, Button button, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon) {
         // Same layout swap as the ActivityFive variant. Only the code passed to
         // DialogDismissRunnable differs, here 1.
         int i = ActivityFour.ZERO;
@@ -134,9 +134,9 @@ public final class DialogShowListener implements View.OnClickListener {
         new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissRunnable(dialog, 1), 1000L);  // Delay in ms
     }
 
-    private static void showTextAndDismissOne(j2.d_2 dialog, TextView text, EditText input, Button button, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon) {
+    private static void showTextAndDismissOne(dialogs.InfoDialog dialog, TextView text, EditText input, Button button, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon) {
         // Same layout swap, posting code 2 for ActivityOne.
-        int i = ActivityOne.DEFAULT_VALUE;
+        int i = ActivityOne.ZERO;
         // Show the text
         text.setVisibility(View.VISIBLE);
 
@@ -161,7 +161,7 @@ public final class DialogShowListener implements View.OnClickListener {
         new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissRunnable(dialog, 2), 1000L);  // Delay in ms
     }
 
-    private static void showTextAndDismissSix(j2.d_2 dialog, TextView text, EditText input, Button button, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon) {
+    private static void showTextAndDismissSix(dialogs.InfoDialog dialog, TextView text, EditText input, Button button, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon) {
         // Same layout swap, posting code 3 for ActivitySix.
         int i = ActivitySix.zeroValue;
         // Show the text
@@ -188,7 +188,7 @@ public final class DialogShowListener implements View.OnClickListener {
         new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissRunnable(dialog, 3), 1000L);  // Delay in ms
     }
 
-    private static void showTextAndDismissThree(j2.d_2 dialog, TextView text, EditText input, Button button,
+    private static void showTextAndDismissThree(dialogs.InfoDialog dialog, TextView text, EditText input, Button button,
                             ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon,
                             ImageView fourthIcon, ImageView fifthIcon) {
         // Same layout swap, posting code 4 for ActivityThree.
@@ -210,7 +210,7 @@ public final class DialogShowListener implements View.OnClickListener {
         new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissRunnable(dialog, 4), 1000L);
     }
 
-    private static void showTextAndDismissMain(j2.d_2 dialog, TextView text, EditText input, Button button,
+    private static void showTextAndDismissMain(dialogs.InfoDialog dialog, TextView text, EditText input, Button button,
                             ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon,
                             ImageView fourthIcon, ImageView fifthIcon) {
         // Same layout swap, posting code 5. DialogDismissRunnable routes it and any other unknown

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.elsalor.dicerollsns.ActivityFour;
 import com.elsalor.dicerollsns.R;
 
-import h6.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each tap toggles one preference and swaps effectButton's icon to match. The activity field and
@@ -30,27 +30,27 @@ public final class EffectToggleListener implements android.view.View.OnClickList
         switch (this.actionId) {
             case 0:
                 int i2 = ActivityFour.ZERO;
-                k0_2.h(this.activity, "this$0");
-                k0_2.h(this.effectButton, "$effectBtnId");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.effectButton, "$effectBtnId");
                 // Only a blurOn of exactly 1 counts as on. Any other value is treated as off, so
                 // the tap turns blur on and stores 1.
                 if (this.activity.blurOn == 1) {
                     this.effectButton.setImageResource(R.drawable.ic_blur_off);
                     this.activity.blurOn = 0;
                     AppPreferences prefs = this.activity.diceState;
-                    k0_2.e(prefs);
+                    Intrinsics.checkNotNull(prefs);
                     prefs.setEffectEnabled(false);
                     return;
                 }
                 this.effectButton.setImageResource(R.drawable.ic_blur_on);
                 this.activity.blurOn = 1;
                 AppPreferences prefs2 = this.activity.diceState;
-                k0_2.e(prefs2);
+                Intrinsics.checkNotNull(prefs2);
                 prefs2.setEffectEnabled(true);
                 return;
             default:
                 int i3 = ActivityFour.ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // i stays 1 only when soundOn is exactly 1. Any other value counts as off, so the
                 // tap turns sound on and stores 1.
                 if (this.activity.soundOn != 1) {
@@ -60,14 +60,14 @@ public final class EffectToggleListener implements android.view.View.OnClickList
                     this.effectButton.setImageResource(R.drawable.sound_off);
                     this.activity.soundOn = 0;
                     AppPreferences prefs3 = this.activity.diceState;
-                    k0_2.e(prefs3);
+                    Intrinsics.checkNotNull(prefs3);
                     prefs3.setSoundEnabled(false);
                     return;
                 }
                 this.effectButton.setImageResource(R.drawable.sound_on);
                 this.activity.soundOn = 1;
                 AppPreferences prefs4 = this.activity.diceState;
-                k0_2.e(prefs4);
+                Intrinsics.checkNotNull(prefs4);
                 prefs4.setSoundEnabled(true);
                 return;
         }

@@ -29,12 +29,12 @@ class EntitlementRefresher(private val target: Any, private val kind: Int) : Fun
                 }
                 1 -> {
                     val four = target as ActivityFour
-                    four.settings?.setSubscribed(true)
+                    four.diceState?.setSubscribed(true)
                     four.recreate()
                 }
                 2 -> {
                     val one = target as ActivityOne
-                    one.settings?.setSubscribed(true)
+                    one.appPreferences?.setSubscribed(true)
                     one.recreate()
                 }
                 3 -> {
@@ -44,12 +44,12 @@ class EntitlementRefresher(private val target: Any, private val kind: Int) : Fun
                 }
                 4 -> {
                     val three = target as ActivityThree
-                    three.settings?.setSubscribed(true)
+                    three.mSettings?.setSubscribed(true)
                     three.recreate()
                 }
                 else -> {
                     val activity = target as MainActivity
-                    activity.settings?.setSubscribed(true)
+                    activity.prefs?.setSubscribed(true)
                     activity.recreate()
                 }
             }

@@ -8,14 +8,14 @@ internal class FiveAnimationListener(
     private val index: Int,
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        // Indexes 0 and 3 slide along X, and 1 and 2 along Y. Any other index moves diceImage5
+        // Indexes 0 and 3 slide along X, and 1 and 2 along Y. Any other index moves fifthDiceView
         // along Y. Animated values must be Float.
         when (index) {
-            0 -> activity.diceImage.translationX = animation.animatedValue as Float
-            1 -> activity.diceImage2.translationY = animation.animatedValue as Float
-            2 -> activity.diceImage3.translationY = animation.animatedValue as Float
-            3 -> activity.diceImage4.translationX = animation.animatedValue as Float
-            else -> activity.diceImage5.translationY = animation.animatedValue as Float
+            0 -> activity.firstDiceView.translationX = animation.animatedValue as Float
+            1 -> activity.secondDiceView.translationY = animation.animatedValue as Float
+            2 -> activity.thirdDiceView.translationY = animation.animatedValue as Float
+            3 -> activity.fourthDiceView.translationX = animation.animatedValue as Float
+            else -> activity.fifthDiceView.translationY = animation.animatedValue as Float
         }
     }
 }

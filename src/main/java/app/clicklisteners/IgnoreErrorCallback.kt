@@ -12,7 +12,7 @@ internal class IgnoreErrorCallback(
     override fun invoke(error: PurchasesError) {}
 
     /**
-     * Thirteen shared instances with codes 0 to 12, exposed as static fields. Invoke keeps no
+     * Fifteen shared instances with codes 0 to 14, exposed as static fields. Invoke keeps no
      * state, so any number of callers can reuse one instance.
      */
     companion object {
@@ -54,5 +54,13 @@ internal class IgnoreErrorCallback(
 
         @JvmField
         val IGNORE_ERROR_12: IgnoreErrorCallback = IgnoreErrorCallback(12)
+
+        // Shared by the customer-info refreshes.
+        @JvmField
+        val INSTANCE: IgnoreErrorCallback = IgnoreErrorCallback(13)
+
+        // Shared by the offerings requests of the remove-ads menu items.
+        @JvmField
+        val IGNORE_OFFERINGS_ERROR: IgnoreErrorCallback = IgnoreErrorCallback(14)
     }
 }

@@ -12,7 +12,7 @@ import com.elsalor.dicerollsns.ActivityThree;
 import com.elsalor.dicerollsns.MainActivity;
 import com.elsalor.dicerollsns.R;
 
-import h6.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for MainActivity's buttons. Every branch except 0 reads the activity's settings,
@@ -34,24 +34,24 @@ public final class MainClickListener implements android.view.View.OnClickListene
         switch (this.actionId) {
             case 0:
                 int i = MainActivity.DEFAULT_ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // RevenueCat's shared Purchases instance requires configure to have run earlier.
                 // Offerings arrive asynchronously: errors go to IGNORE_ERROR_12 and the result
-                // goes to MyPurchaseListenerObject.
+                // goes to MainPurchaseStarter.
                 com.revenuecat.purchases.Purchases sharedInstance = Purchases.Companion.getSharedInstance();
                 IgnoreErrorCallback myErrorListener = IgnoreErrorCallback.IGNORE_ERROR_12;
-                MyPurchaseListenerObject myPurchaseListenerObject = new MyPurchaseListenerObject(activity);
+                MainPurchaseStarter myPurchaseListenerObject = new MainPurchaseStarter(activity);
                 ListenerConversionsKt.getOfferingsWith(sharedInstance, myErrorListener, myPurchaseListenerObject);
                 return;
             case 1:
                 int i2 = MainActivity.DEFAULT_ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Flips the global hold mode. While it is on, taps on dice 1 and 2 toggle their
                 // hold flags instead of rolling.
-                AppPreferences prefs = this.activity.settings;
-                k0_2.e(prefs);
-                AppPreferences prefs2 = this.activity.settings;
-                k0_2.e(prefs2);
+                AppPreferences prefs = this.activity.prefs;
+                Intrinsics.checkNotNull(prefs);
+                AppPreferences prefs2 = this.activity.prefs;
+                Intrinsics.checkNotNull(prefs2);
                 // z starts false, so this stores the negation of the current value.
                 if (!prefs2.isHoldEnabled()) {
                     z = true;
@@ -63,83 +63,83 @@ public final class MainClickListener implements android.view.View.OnClickListene
                 return;
             case 2:
                 int i3 = MainActivity.DEFAULT_ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // captionsEnabled mirrors the stored sum preference. Both are flipped together so
                 // they stay in step.
                 if (this.activity.captionsEnabled) {
-                    AppPreferences prefs3 = this.activity.settings;
-                    k0_2.e(prefs3);
+                    AppPreferences prefs3 = this.activity.prefs;
+                    Intrinsics.checkNotNull(prefs3);
                     prefs3.setSumEnabled(false);
                     this.activity.captionsEnabled = false;
                     ActivityBinding2 activityBinding2 = this.activity.binding;
                     // If binding is null, the branch stops here. throw null raises a
                     // NullPointerException, so none of the icon or visibility updates below run.
                     if (activityBinding2 == null) {
-                        k0_2.F("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) activityBinding2.controls.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
+                    ((ImageView) activityBinding2.appBarId.ivCaption).setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
                     ActivityBinding2 activityBinding22 = this.activity.binding;
                     if (activityBinding22 == null) {
-                        k0_2.F("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 8 is View.GONE, so the caption takes no layout space. The 0 used below is
                     // View.VISIBLE.
-                    activityBinding22.captionView.setVisibility(8);
+                    activityBinding22.captionLayout.setVisibility(8);
                     return;
                 }
-                AppPreferences prefs4 = this.activity.settings;
-                k0_2.e(prefs4);
+                AppPreferences prefs4 = this.activity.prefs;
+                Intrinsics.checkNotNull(prefs4);
                 prefs4.setSumEnabled(true);
                 this.activity.captionsEnabled = true;
                 ActivityBinding2 activityBinding23 = this.activity.binding;
                 if (activityBinding23 == null) {
-                    k0_2.F("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) activityBinding23.controls.captionButton).setImageResource(R.drawable.ic_outline_closed_caption_24);
+                ((ImageView) activityBinding23.appBarId.ivCaption).setImageResource(R.drawable.ic_outline_closed_caption_24);
                 ActivityBinding2 activityBinding24 = this.activity.binding;
                 if (activityBinding24 == null) {
-                    k0_2.F("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityBinding24.captionView.setVisibility(0);
+                activityBinding24.captionLayout.setVisibility(0);
                 return;
             case 3:
                 int i4 = MainActivity.DEFAULT_ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Only a blurState of exactly 1 counts as on. Any other value takes the path that
                 // turns blur on and stores 1.
                 if (this.activity.blurState == 1) {
                     ActivityBinding2 activityBinding25 = this.activity.binding;
                     if (activityBinding25 == null) {
-                        k0_2.F("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) activityBinding25.controls.blurButton).setImageResource(R.drawable.ic_blur_off);
+                    ((ImageView) activityBinding25.appBarId.effectBtnId).setImageResource(R.drawable.ic_blur_off);
                     this.activity.blurState = 0;
-                    AppPreferences prefs5 = this.activity.settings;
-                    k0_2.e(prefs5);
+                    AppPreferences prefs5 = this.activity.prefs;
+                    Intrinsics.checkNotNull(prefs5);
                     prefs5.setEffectEnabled(false);
                     return;
                 }
                 ActivityBinding2 activityBinding26 = this.activity.binding;
                 if (activityBinding26 == null) {
-                    k0_2.F("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) activityBinding26.controls.blurButton).setImageResource(R.drawable.ic_blur_on);
+                ((ImageView) activityBinding26.appBarId.effectBtnId).setImageResource(R.drawable.ic_blur_on);
                 this.activity.blurState = 1;
-                AppPreferences prefs6 = this.activity.settings;
-                k0_2.e(prefs6);
+                AppPreferences prefs6 = this.activity.prefs;
+                Intrinsics.checkNotNull(prefs6);
                 prefs6.setEffectEnabled(true);
                 return;
             case 4:
                 int i5 = MainActivity.DEFAULT_ZERO;
-                k0_2.h(this.activity, "this$0");
-                AppPreferences prefs7 = this.activity.settings;
-                k0_2.e(prefs7);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                AppPreferences prefs7 = this.activity.prefs;
+                Intrinsics.checkNotNull(prefs7);
                 // The stored page 1 goes with ActivityOne, and case 5 stores 3 for ActivityThree.
                 // The page is written before the switch, so the saved page names the screen being
                 // opened.
@@ -148,17 +148,17 @@ public final class MainClickListener implements android.view.View.OnClickListene
                 return;
             case 5:
                 int i6 = MainActivity.DEFAULT_ZERO;
-                k0_2.h(this.activity, "this$0");
-                AppPreferences prefs8 = this.activity.settings;
-                k0_2.e(prefs8);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                AppPreferences prefs8 = this.activity.prefs;
+                Intrinsics.checkNotNull(prefs8);
                 prefs8.setPage(3);
                 this.activity.openActivity(new ActivityThree());
                 return;
             case 6:
                 int i7 = MainActivity.DEFAULT_ZERO;
-                k0_2.h(this.activity, "this$0");
-                AppPreferences prefs9 = this.activity.settings;
-                k0_2.e(prefs9);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                AppPreferences prefs9 = this.activity.prefs;
+                Intrinsics.checkNotNull(prefs9);
                 // With hold mode off, tapping die 1 rolls. With it on, the same tap toggles the
                 // hold flag for die 1 only.
                 if (!prefs9.isHoldEnabled()) {
@@ -169,7 +169,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                         MainActivity mainActivity = this.activity;
                         int pickRandomViewId = MainActivity.pickRandomViewId();
                         View findViewById = mainActivity.findViewById(pickRandomViewId);
-                        k0_2.g(findViewById, "findViewById(getRandomDiceEffect())");
+                        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(getRandomDiceEffect())");
                         mainActivity.dustRed(findViewById);
                     }
                     this.activity.animateRoll();
@@ -182,16 +182,16 @@ public final class MainClickListener implements android.view.View.OnClickListene
                     }
                     return;
                 }
-                AppPreferences prefs10 = this.activity.settings;
-                k0_2.e(prefs10);
+                AppPreferences prefs10 = this.activity.prefs;
+                Intrinsics.checkNotNull(prefs10);
                 prefs10.setHoldDice1(!this.activity.isDice1Held());
                 this.activity.updateHold1Indicator();
                 return;
             case 7:
                 int i8 = MainActivity.DEFAULT_ZERO;
-                k0_2.h(this.activity, "this$0");
-                AppPreferences prefs11 = this.activity.settings;
-                k0_2.e(prefs11);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                AppPreferences prefs11 = this.activity.prefs;
+                Intrinsics.checkNotNull(prefs11);
                 // Same as case 6, but for die 2.
                 if (!prefs11.isHoldEnabled()) {
                     this.activity.playSound();
@@ -199,7 +199,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                         MainActivity mainActivity2 = this.activity;
                         int pickRandomViewId2 = MainActivity.pickRandomViewId();
                         View findViewById2 = mainActivity2.findViewById(pickRandomViewId2);
-                        k0_2.g(findViewById2, "findViewById(getRandomDiceEffect())");
+                        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(getRandomDiceEffect())");
                         mainActivity2.dustRed(findViewById2);
                     }
                     this.activity.animateRoll();
@@ -211,14 +211,14 @@ public final class MainClickListener implements android.view.View.OnClickListene
                     }
                     return;
                 }
-                AppPreferences prefs12 = this.activity.settings;
-                k0_2.e(prefs12);
+                AppPreferences prefs12 = this.activity.prefs;
+                Intrinsics.checkNotNull(prefs12);
                 prefs12.setHoldDice2(!this.activity.isDice2Held());
                 this.activity.updateHold2Indicator();
                 return;
             default:
                 int i9 = MainActivity.DEFAULT_ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The roll button rolls unless both dice are held; with both held the tap does
                 // nothing. This checks the per-die flags, not hold mode.
                 if (!this.activity.isDice1Held() || !this.activity.isDice2Held()) {
@@ -227,7 +227,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                         MainActivity mainActivity3 = this.activity;
                         int pickRandomViewId3 = MainActivity.pickRandomViewId();
                         View findViewById3 = mainActivity3.findViewById(pickRandomViewId3);
-                        k0_2.g(findViewById3, "findViewById(getRandomDiceEffect())");
+                        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(getRandomDiceEffect())");
                         mainActivity3.dustRed(findViewById3);
                     }
                     this.activity.animateRoll();

@@ -12,18 +12,18 @@ import com.elsalor.dicerollsns.ActivitySix;
 import com.elsalor.dicerollsns.ActivityThree;
 import com.elsalor.dicerollsns.MainActivity;
 
-import e.m_2;
-import h6.k0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detects shakes for every dice screen. mode picks the owner type with the same numbering as
  * CallbackSetter. The owner must match, or the cast throws ClassCastException on the first event.
  */
 public final class ShakeSensorListener implements SensorEventListener {
-    public final m_2 owner;
+    public final AppCompatActivity owner;
     public final int mode;
 
-    public ShakeSensorListener(m_2 owner, int mode) {
+    public ShakeSensorListener(AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -34,22 +34,22 @@ public final class ShakeSensorListener implements SensorEventListener {
     public final void onAccuracyChanged(Sensor sensor, int accuracy) {
         switch (this.mode) {
             case 0:
-                k0_2.h(sensor, "sensor");
+                Intrinsics.checkNotNullParameter(sensor, "sensor");
                 return;
             case 1:
-                k0_2.h(sensor, "sensor");
+                Intrinsics.checkNotNullParameter(sensor, "sensor");
                 return;
             case 2:
-                k0_2.h(sensor, "sensor");
+                Intrinsics.checkNotNullParameter(sensor, "sensor");
                 return;
             case 3:
-                k0_2.h(sensor, "sensor");
+                Intrinsics.checkNotNullParameter(sensor, "sensor");
                 return;
             case 4:
-                k0_2.h(sensor, "sensor");
+                Intrinsics.checkNotNullParameter(sensor, "sensor");
                 return;
             default:
-                k0_2.h(sensor, "sensor");
+                Intrinsics.checkNotNullParameter(sensor, "sensor");
                 return;
         }
     }
@@ -58,7 +58,7 @@ public final class ShakeSensorListener implements SensorEventListener {
     public final void onSensorChanged(SensorEvent sensorEvent) {
         switch (this.mode) {
             case 0: {
-                k0_2.h(sensorEvent, "event");
+                Intrinsics.checkNotNullParameter(sensorEvent, "event");
                 // The event needs at least three values (x, y, z); a shorter array throws
                 // ArrayIndexOutOfBoundsException.
                 float[] values = sensorEvent.values;
@@ -83,19 +83,19 @@ public final class ShakeSensorListener implements SensorEventListener {
                 if (shake > 27.0f && (!activityFive.isFirstHeld() || !activityFive.isSecondHeld() || !activityFive.isThirdHeld() || !activityFive.isFourthHeld() || !activityFive.isFifthHeld())) {
                     activityFive.playSound();
                     AppPreferences settings = activityFive.settings;
-                    k0_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     // This path reads the stored effect and sum settings, unlike the click path,
                     // which reads the activity's blurState and captionsOn fields.
                     if (settings.isEffectEnabled()) {
-                        View effectView = activityFive.findViewById(ActivityFive.randomViewId());
-                        k0_2.g(effectView, "findViewById(getRandomDiceEffect())");
+                        View effectView = activityFive.findViewById(ActivityFive.getRandomDiceEffect());
+                        Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
                         activityFive.dustRed(effectView);
                     }
                     activityFive.playIntroAnimation();
                     activityFive.showEmptyDice();
                     activityFive.runDelayedUpdate();
                     AppPreferences sumSettings = activityFive.settings;
-                    k0_2.e(sumSettings);
+                    Intrinsics.checkNotNull(sumSettings);
                     if (sumSettings.isSumEnabled()) {
                         activityFive.animateTitle();
                         return;
@@ -105,32 +105,32 @@ public final class ShakeSensorListener implements SensorEventListener {
                 return;
             }
             case 1: {
-                k0_2.h(sensorEvent, "event");
+                Intrinsics.checkNotNullParameter(sensorEvent, "event");
                 float[] values = sensorEvent.values;
                 float x = values[0];
                 float y = values[1];
                 float z = values[2];
                 ActivityFour activityFour = (ActivityFour) this.owner;
-                activityFour.gravityValue = activityFour.gravity;
-                activityFour.gravity = (float) Math.sqrt((double) ((x * x) + (y * y) + (z * z)));
-                float delta = activityFour.gravity - activityFour.gravityValue;
-                activityFour.shakeThreshold = (activityFour.shakeThreshold * 0.9f) + delta;
-                float shake = activityFour.shakeThreshold;
+                activityFour.accelerationLast = activityFour.accelerationCurrent;
+                activityFour.accelerationCurrent = (float) Math.sqrt((double) ((x * x) + (y * y) + (z * z)));
+                float delta = activityFour.accelerationCurrent - activityFour.accelerationLast;
+                activityFour.acceleration = (activityFour.acceleration * 0.9f) + delta;
+                float shake = activityFour.acceleration;
                 if (shake > 27.0f && (!activityFour.isDice1Held() || !activityFour.isDice2Held() || !activityFour.isDice3Held() || !activityFour.isDice4Held())) {
                     activityFour.playRollSound();
                     // ActivityFour keeps these settings in a field named diceState.
                     AppPreferences settings = activityFour.diceState;
-                    k0_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     if (settings.isEffectEnabled()) {
                         View effectView = activityFour.findViewById(ActivityFour.randomViewId());
-                        k0_2.g(effectView, "findViewById(getRandomDiceEffect())");
+                        Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
                         activityFour.dustRed(effectView);
                     }
                     activityFour.startRollAnimations();
                     activityFour.setEmptyDice();
                     activityFour.scheduleDelayedRefresh();
                     AppPreferences sumSettings = activityFour.diceState;
-                    k0_2.e(sumSettings);
+                    Intrinsics.checkNotNull(sumSettings);
                     if (sumSettings.isSumEnabled()) {
                         activityFour.animateTextZoom();
                         return;
@@ -140,7 +140,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                 return;
             }
             case 2: {
-                k0_2.h(sensorEvent, "event");
+                Intrinsics.checkNotNullParameter(sensorEvent, "event");
                 float[] values = sensorEvent.values;
                 float x = values[0];
                 float y = values[1];
@@ -152,25 +152,24 @@ public final class ShakeSensorListener implements SensorEventListener {
                 activityOne.shakeThreshold = (activityOne.shakeThreshold * 0.9f) + delta;
                 float shake = activityOne.shakeThreshold;
                 // ActivityOne rolls on any strong shake with no held check, and in a different
-                // order: dice are blanked first, holds are reset, then the animation and sound
-                // play. Its sum setting gates showInterstitial rather than a text animation.
+                // order: the die is blanked first and the roll's end is scheduled, then the
+                // animation and sound play. Its sum setting gates the zoom of the total.
                 if (shake > 27.0f) {
                     activityOne.showEmptyDice();
-                    // ActivityOne keeps these settings in a field named adController.
-                    AppPreferences settings = activityOne.adController;
-                    k0_2.e(settings);
+                    AppPreferences settings = activityOne.appPreferences;
+                    Intrinsics.checkNotNull(settings);
                     if (settings.isEffectEnabled()) {
                         View effectView = activityOne.findViewById(ActivityOne.randomViewId());
-                        k0_2.g(effectView, "findViewById(getRandomDiceEffect())");
+                        Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
                         activityOne.dustRed(effectView);
                     }
-                    activityOne.resetHolds();
+                    activityOne.scheduleDelayedAction();
                     activityOne.animateRoll();
                     activityOne.playSound();
-                    AppPreferences sumSettings = activityOne.adController;
-                    k0_2.e(sumSettings);
+                    AppPreferences sumSettings = activityOne.appPreferences;
+                    Intrinsics.checkNotNull(sumSettings);
                     if (sumSettings.isSumEnabled()) {
-                        activityOne.showInterstitial();
+                        activityOne.playZoomAnimation();
                         return;
                     }
                     return;
@@ -178,7 +177,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                 return;
             }
             case 3: {
-                k0_2.h(sensorEvent, "event");
+                Intrinsics.checkNotNullParameter(sensorEvent, "event");
                 float[] values = sensorEvent.values;
                 float x = values[0];
                 float y = values[1];
@@ -192,17 +191,17 @@ public final class ShakeSensorListener implements SensorEventListener {
                 if (shake > 27.0f && (!activitySix.isDice1Held() || !activitySix.isDice2Held() || !activitySix.isDice3Held() || !activitySix.isDice4Held() || !activitySix.isDice5Held() || !activitySix.isDice6Held())) {
                     activitySix.playDiceSound();
                     AppPreferences settings = activitySix.settings;
-                    k0_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     if (settings.isEffectEnabled()) {
                         View effectView = activitySix.findViewById(ActivitySix.randomViewId());
-                        k0_2.g(effectView, "findViewById(getRandomDiceEffect())");
+                        Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
                         activitySix.dustRed(effectView);
                     }
                     activitySix.animateDiceIn();
                     activitySix.setEmptyDiceImages();
                     activitySix.scheduleDelayedAction();
                     AppPreferences sumSettings = activitySix.settings;
-                    k0_2.e(sumSettings);
+                    Intrinsics.checkNotNull(sumSettings);
                     if (sumSettings.isSumEnabled()) {
                         activitySix.playZoomInAnimation();
                         return;
@@ -212,32 +211,32 @@ public final class ShakeSensorListener implements SensorEventListener {
                 return;
             }
             case 4: {
-                k0_2.h(sensorEvent, "event");
+                Intrinsics.checkNotNullParameter(sensorEvent, "event");
                 float[] values = sensorEvent.values;
                 float x = values[0];
                 float y = values[1];
                 float z = values[2];
                 ActivityThree activityThree = (ActivityThree) this.owner;
-                activityThree.gravityScale = activityThree.gravity;
-                activityThree.gravity = (float) Math.sqrt((double) ((x * x) + (y * y) + (z * z)));
-                float delta = activityThree.gravity - activityThree.gravityScale;
-                activityThree.shakeThreshold = (activityThree.shakeThreshold * 0.9f) + delta;
-                float shake = activityThree.shakeThreshold;
+                activityThree.mAccelLast = activityThree.mAccelCurrent;
+                activityThree.mAccelCurrent = (float) Math.sqrt((double) ((x * x) + (y * y) + (z * z)));
+                float delta = activityThree.mAccelCurrent - activityThree.mAccelLast;
+                activityThree.mAccel = (activityThree.mAccel * 0.9f) + delta;
+                float shake = activityThree.mAccel;
                 // This mirrors ActivityThreeClickListener mode 1, so change both together.
                 if (shake > 27.0f && (!activityThree.isDice1Held() || !activityThree.isDice2Held() || !activityThree.isDice3Held())) {
                     activityThree.playSound();
-                    AppPreferences settings = activityThree.settings;
-                    k0_2.e(settings);
+                    AppPreferences settings = activityThree.mSettings;
+                    Intrinsics.checkNotNull(settings);
                     if (settings.isEffectEnabled()) {
                         View effectView = activityThree.findViewById(ActivityThree.pickRandomViewId());
-                        k0_2.g(effectView, "findViewById(getRandomDiceEffect())");
+                        Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
                         activityThree.dustRed(effectView);
                     }
                     activityThree.rollDice();
                     activityThree.showEmptyDice();
                     activityThree.postDelayedAction();
-                    AppPreferences sumSettings = activityThree.settings;
-                    k0_2.e(sumSettings);
+                    AppPreferences sumSettings = activityThree.mSettings;
+                    Intrinsics.checkNotNull(sumSettings);
                     if (sumSettings.isSumEnabled()) {
                         activityThree.playZoomInAnimation();
                         return;
@@ -247,7 +246,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                 return;
             }
             default: {
-                k0_2.h(sensorEvent, "event");
+                Intrinsics.checkNotNullParameter(sensorEvent, "event");
                 float[] values = sensorEvent.values;
                 float x = values[0];
                 float y = values[1];
@@ -261,18 +260,18 @@ public final class ShakeSensorListener implements SensorEventListener {
                 // MainActivity has two dice, so only those two holds are checked.
                 if (shake > 27.0f && (!mainActivity.isDice1Held() || !mainActivity.isDice2Held())) {
                     mainActivity.playSound();
-                    AppPreferences settings = mainActivity.settings;
-                    k0_2.e(settings);
+                    AppPreferences settings = mainActivity.prefs;
+                    Intrinsics.checkNotNull(settings);
                     if (settings.isEffectEnabled()) {
                         View effectView = mainActivity.findViewById(MainActivity.pickRandomViewId());
-                        k0_2.g(effectView, "findViewById(getRandomDiceEffect())");
+                        Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
                         mainActivity.dustRed(effectView);
                     }
                     mainActivity.animateRoll();
                     mainActivity.showEmptyDice();
                     mainActivity.scheduleDelayedAction();
-                    AppPreferences sumSettings = mainActivity.settings;
-                    k0_2.e(sumSettings);
+                    AppPreferences sumSettings = mainActivity.prefs;
+                    Intrinsics.checkNotNull(sumSettings);
                     if (sumSettings.isSumEnabled()) {
                         mainActivity.playZoomAnimation();
                         return;

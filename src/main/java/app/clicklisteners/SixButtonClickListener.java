@@ -113,7 +113,7 @@ public final class SixButtonClickListener implements View.OnClickListener {
         // method does not wait for them.
         int i = ActivitySix.zeroValue;
         ListenerConversionsKt.getOfferingsWith(Purchases.Companion.getSharedInstance(),
-                OfferingIds.INSTANCE, new PurchaseSixLambda(activity));
+                IgnoreErrorCallback.IGNORE_OFFERINGS_ERROR, new PurchaseSixLambda(activity));
     }
 
     /**
@@ -203,18 +203,18 @@ public final class SixButtonClickListener implements View.OnClickListener {
         settings.setPage(5);
 
         ActivityFive nextActivity = new ActivityFive();
-        o3.a_2 interstitialAd = activity.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = activity.interstitialAd;
         // When interstitialAd is set, this method neither starts ActivityFive nor finishes the
-        // current activity. That is left to the object passed to b, which receives the activity, a
+        // current activity. That is left to the callback set before show, which receives the activity, a
         // new ActivityFive instance and 4.
         if (interstitialAd != null) {
-            interstitialAd.b(new com.google.ads.mediation.d_2(activity, nextActivity, 4));
+            interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(activity, nextActivity, 4));
 
-            // The field is read again instead of reusing interstitialAd, so c(activity) is skipped
-            // if the field became null during the call to b.
-            o3.a_2 interstitialAd2 = activity.interstitialAd;
+            // The field is read again instead of reusing interstitialAd, so show(activity) is skipped
+            // if the field became null while the callback was set.
+            com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd2 = activity.interstitialAd;
             if (interstitialAd2 != null) {
-                interstitialAd2.c(activity);
+                interstitialAd2.show(activity);
             }
 
         } else {

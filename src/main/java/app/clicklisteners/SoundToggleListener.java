@@ -14,10 +14,10 @@ import com.elsalor.dicerollsns.R;
  */
 public final class SoundToggleListener implements View.OnClickListener {
     public final int action;
-    public final e.m_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
     public final ImageView icon;
 
-    public SoundToggleListener(e.m_2 host, ImageView icon, int action) {
+    public SoundToggleListener(androidx.appcompat.app.AppCompatActivity host, ImageView icon, int action) {
         this.action = action;
         this.host = host;
         this.icon = icon;
@@ -26,7 +26,7 @@ public final class SoundToggleListener implements View.OnClickListener {
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
         ImageView icon = this.icon;
-        e.m_2 host = this.host;
+        androidx.appcompat.app.AppCompatActivity host = this.host;
 
         // The action and the host must match. Codes 0 and 1 cast host to ActivityFive, every other
         // code casts it to MainActivity, and a mismatch throws ClassCastException on click.
@@ -112,7 +112,7 @@ public final class SoundToggleListener implements View.OnClickListener {
             mainActivity.soundState = 0;
 
             // Store the sound setting as off in preferences
-            AppPreferences settings = mainActivity.settings;
+            AppPreferences settings = mainActivity.prefs;
             settings.setSoundEnabled(false);
         } else {
             // Set the sound button icon to 'sound on' and update the sound state
@@ -120,7 +120,7 @@ public final class SoundToggleListener implements View.OnClickListener {
             mainActivity.soundState = 1;
 
             // Store the sound setting as on in preferences
-            AppPreferences settings = mainActivity.settings;
+            AppPreferences settings = mainActivity.prefs;
             settings.setSoundEnabled(true);
         }
     }

@@ -42,7 +42,7 @@ public final class StarRatingClickListener implements View.OnClickListener {
         switch(this.index) {
             case 0 -> {
                 int zeroValue = ActivitySix.zeroValue;
-                h6.k0_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Every choice reveals the text field and the button.
                 editText.setVisibility(View.VISIBLE);
                 button.setVisibility(View.VISIBLE);
@@ -55,7 +55,7 @@ public final class StarRatingClickListener implements View.OnClickListener {
 
             case 1 -> {
                 int zeroValue = ActivitySix.zeroValue;
-                h6.k0_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 editText.setVisibility(View.VISIBLE);
                 button.setVisibility(View.VISIBLE);
                 star1.setImageResource(R.drawable.ic_star_rate_24px_gold);
@@ -65,7 +65,7 @@ public final class StarRatingClickListener implements View.OnClickListener {
 
             default -> {
                 int zeroValue = ActivitySix.zeroValue;
-                h6.k0_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 editText.setVisibility(View.VISIBLE);
                 button.setVisibility(View.VISIBLE);
                 star1.setImageResource(R.drawable.ic_star_rate_24px_gold);

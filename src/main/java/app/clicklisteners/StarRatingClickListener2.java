@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.elsalor.dicerollsns.MainActivity;
 import com.elsalor.dicerollsns.R;
 
-import h6.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener per rating star. Mode 0 lights one star, mode 1 lights two, and any other mode
@@ -44,7 +44,7 @@ public final class StarRatingClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int defaultZero = MainActivity.DEFAULT_ZERO;
-                k0_2.h(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // 0 is View.VISIBLE. No branch hides the field or the button, so both stay shown
                 // after any star is tapped.
                 editText.setVisibility(0);
@@ -59,7 +59,7 @@ public final class StarRatingClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 int defaultZero = MainActivity.DEFAULT_ZERO;
-                k0_2.h(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 editText.setVisibility(0);
                 button.setVisibility(0);
                 star1.setImageResource(R.drawable.ic_star_rate_24px_gold);
@@ -69,7 +69,7 @@ public final class StarRatingClickListener2 implements View.OnClickListener {
             }
             default: {
                 int defaultZero = MainActivity.DEFAULT_ZERO;
-                k0_2.h(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 editText.setVisibility(0);
                 button.setVisibility(0);
                 star1.setImageResource(R.drawable.ic_star_rate_24px_gold);

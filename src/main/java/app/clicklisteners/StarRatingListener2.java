@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.elsalor.dicerollsns.ActivityFour;
 import com.elsalor.dicerollsns.R;
 
-import h6.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Star rating row shown on ActivityFour. Every tap sets all three icons, so choosing a lower
@@ -39,7 +39,7 @@ public final class StarRatingListener2 implements android.view.View.OnClickListe
         switch (this.actionId) {
             case 0:
                 int i = ActivityFour.ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Any rating reveals the text field and button (0 is View.VISIBLE). Nothing here
                 // hides them again, so they stay shown after the first tap.
                 this.textField.setVisibility(0);
@@ -50,7 +50,7 @@ public final class StarRatingListener2 implements android.view.View.OnClickListe
                 return;
             case 1:
                 int i2 = ActivityFour.ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.textField.setVisibility(0);
                 this.button.setVisibility(0);
                 this.starOne.setImageResource(R.drawable.ic_star_rate_24px_gold);
@@ -60,7 +60,7 @@ public final class StarRatingListener2 implements android.view.View.OnClickListe
             // Default covers id 2 and any other value, and lights all three stars.
             default:
                 int i3 = ActivityFour.ZERO;
-                k0_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.textField.setVisibility(0);
                 this.button.setVisibility(0);
                 this.starOne.setImageResource(R.drawable.ic_star_rate_24px_gold);

@@ -10,10 +10,10 @@ import com.elsalor.dicerollsns.ActivityThree;
  */
 public final class ThreeDialogDismissListener implements View.OnClickListener {
     public final int action;
-    public final j2.d_2 dialog;
+    public final dialogs.InfoDialog dialog;
     public final ActivityThree activity;
 
-    public ThreeDialogDismissListener(ActivityThree activity, j2.d_2 dialog, int action) {
+    public ThreeDialogDismissListener(ActivityThree activity, dialogs.InfoDialog dialog, int action) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;
@@ -22,7 +22,7 @@ public final class ThreeDialogDismissListener implements View.OnClickListener {
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
         ActivityThree activity = this.activity;
-        j2.d_2 dialog = this.dialog;
+        dialogs.InfoDialog dialog = this.dialog;
         // Code 0 and every other code run the same two steps, store page first and dismissal
         // second.
         switch (this.action) {
@@ -35,13 +35,13 @@ public final class ThreeDialogDismissListener implements View.OnClickListener {
         }
     }
 
-    private static void openStoreAndDismiss(ActivityThree activity, j2.d_2 dialog) {
+    private static void openStoreAndDismiss(ActivityThree activity, dialogs.InfoDialog dialog) {
         int i = ActivityThree.NO_DICE;
         activity.openStorePage();
         dialog.dismiss();
     }
 
-    private static void openStoreAndDismissDefault(ActivityThree activity, j2.d_2 dialog) {
+    private static void openStoreAndDismissDefault(ActivityThree activity, dialogs.InfoDialog dialog) {
         int i = ActivityThree.NO_DICE;
         activity.openStorePage();
         // Dismiss the dialog

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,9 +10,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.elsalor.dicerollsns.R;
 import com.google.android.gms.ads.AdView;
 
-import j6.ViewBindingHelper;
+import app.viewbinding.ViewBindingHelper;
 
 /**
  * Abstract base that keeps the views shared by the dice layouts. The fields are final and are set
@@ -20,14 +22,14 @@ import j6.ViewBindingHelper;
 public abstract class DiceBinding extends ViewDataBinding {
 
     public final AdView adView;
-    public final ViewBindingHelper appBar;
+    public final ViewBindingHelper appBarId;
     public final LinearLayout bottomNav;
     public final ConstraintLayout rootLayout;
 
-    public final Button clickMeButton;
-    public final ImageView dice1Image;
-    public final Button minusButton;
-    public final Button plusButton;
+    public final Button clickMeBtnId;
+    public final ImageView dice1Id;
+    public final Button minusBtnId;
+    public final Button plusBtnId;
     public final ConstraintLayout summContainer;
     public final TextView  sumText;
 
@@ -44,16 +46,20 @@ public abstract class DiceBinding extends ViewDataBinding {
         // Each reference is stored as passed, with no null check. A null argument, such as a
         // missing app bar, stays null in its field.
         this.adView = adView;
-        this.appBar = aB;
+        this.appBarId = aB;
         this.bottomNav = bNav;
         this.rootLayout = rLayout;
-        this.clickMeButton = clickMebutn;
-        this.dice1Image = dice1image;
-        this.minusButton = minusBtn;
-        this.plusButton = plsBtn;
+        this.clickMeBtnId = clickMebutn;
+        this.dice1Id = dice1image;
+        this.minusBtnId = minusBtn;
+        this.plusBtnId = plsBtn;
         // Parameter names differ from the fields here: summRoot becomes summContainer, and
         // scoreSummary becomes sumText.
         this.summContainer = summRoot;
         this.sumText = scoreSummary;
+    }
+
+    public static DiceBinding inflate(LayoutInflater inflater) {
+        return (DiceBinding) inflateInternal(inflater, R.layout.activity_one);
     }
 }

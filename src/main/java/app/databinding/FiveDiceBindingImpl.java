@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdView;
 import com.elsalor.dicerollsns.R;
 
-import j6.ViewBindingHelper;
+import app.viewbinding.ViewBindingHelper;
 
 /**
  * Binding for the five-dice layout. It holds the layout's views, looked up once when the binding
@@ -59,7 +59,7 @@ public final class FiveDiceBindingImpl extends ActivityBinding {
     public FiveDiceBindingImpl(View root) {
         // 22 is one more than the highest slot (21), so every index the private constructor reads
         // lies inside the array.
-        this(root, F0(root, 22, VIEW_INDICES));
+        this(root, mapBindings(root, 22, VIEW_INDICES));
     }
 
     private FiveDiceBindingImpl(View root, Object[] bindings) {
@@ -77,7 +77,7 @@ public final class FiveDiceBindingImpl extends ActivityBinding {
 
                 ((Button) bindings[5]), ((Button) bindings[7]),
                 ((ConstraintLayout) bindings[13]), ((TextView) bindings[14]));
-        this.rootLayout.setTag(null);
+        this.rootView.setTag(null);
         // Stores this binding on the root view under the data binding tag, so it can be fetched
         // from that view.
         root.setTag(R.id.dataBinding, this);

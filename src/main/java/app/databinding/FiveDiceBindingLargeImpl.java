@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdView;
 import com.elsalor.dicerollsns.R;
 
-import j6.ViewBindingHelper;
+import app.viewbinding.ViewBindingHelper;
 
 public final class FiveDiceBindingLargeImpl extends ActivityBinding {
 
@@ -49,7 +49,7 @@ public final class FiveDiceBindingLargeImpl extends ActivityBinding {
 
 
     public FiveDiceBindingLargeImpl(View root) {
-        this(root, F0(root, 22, VIEW_INDICES));
+        this(root, mapBindings(root, 22, VIEW_INDICES));
     }
 
     private FiveDiceBindingLargeImpl(View root, Object[] bindings) {
@@ -63,7 +63,7 @@ public final class FiveDiceBindingLargeImpl extends ActivityBinding {
                 ((ImageView) bindings[21]), ((ImageView) bindings[16]),
                 ((Button) bindings[5]), ((Button) bindings[7]),
                 ((ConstraintLayout) bindings[13]), ((TextView) bindings[14]));
-        this.rootLayout.setTag(null);
+        this.rootView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // mark everything dirty and schedule the first binding pass
         synchronized(this) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdView;
 import com.elsalor.dicerollsns.R;
 
-import j6.ViewBindingHelper;
+import app.viewbinding.ViewBindingHelper;
 
 /**
  * Binding for the four-dice layout. Its slot numbers differ from the five-dice tables: the dice
@@ -54,7 +54,7 @@ public final class FourDiceBindingImpl extends FourDiceBindingBase {
     public FourDiceBindingImpl(View root) {
         // 20 is one more than the highest slot (19), so the reads of bindings[19] below stay in
         // range.
-        this(root, F0(root, 20, VIEW_INDICES));
+        this(root, mapBindings(root, 20, VIEW_INDICES));
     }
 
     private FourDiceBindingImpl(View root, Object[] bindings) {
@@ -70,7 +70,7 @@ public final class FourDiceBindingImpl extends FourDiceBindingBase {
                 ((ImageView) bindings[18]), ((ImageView) bindings[19]), ((ImageView) bindings[15]),
                 ((Button) bindings[7]), ((Button) bindings[9]),
                 ((ConstraintLayout) bindings[12]), ((TextView) bindings[13]));
-        this.rootLayout.setTag(null);
+        this.mainLayout.setTag(null);
         // Stores this binding on the root view under the data binding tag so it can be looked up
         // from that view.
         root.setTag(R.id.dataBinding, this);

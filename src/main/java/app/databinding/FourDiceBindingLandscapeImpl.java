@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdView;
 import com.elsalor.dicerollsns.R;
 
-import j6.ViewBindingHelper;
+import app.viewbinding.ViewBindingHelper;
 
 public final class FourDiceBindingLandscapeImpl extends FourDiceBindingBase {
 
@@ -50,7 +50,7 @@ public final class FourDiceBindingLandscapeImpl extends FourDiceBindingBase {
     public FourDiceBindingLandscapeImpl(View root) {
         // 20 must exceed the highest slot (19); otherwise the private constructor would read past
         // the end of the array.
-        this(root, F0(root, 20, VIEW_INDICES));
+        this(root, mapBindings(root, 20, VIEW_INDICES));
     }
 
     private FourDiceBindingLandscapeImpl(View root, Object[] bindings) {
@@ -66,7 +66,7 @@ public final class FourDiceBindingLandscapeImpl extends FourDiceBindingBase {
                 ((ImageView) bindings[18]), ((ImageView) bindings[19]), ((ImageView) bindings[15]),
                 ((Button) bindings[7]), ((Button) bindings[9]),
                 ((ConstraintLayout) bindings[12]), ((TextView) bindings[13]));
-        this.rootLayout.setTag(null);
+        this.mainLayout.setTag(null);
         // Attaches this binding to the root view under the data binding tag so it can be recovered
         // from the view.
         root.setTag(R.id.dataBinding, this);

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
-import binding.ViewBindingHelper;
+import app.viewbinding.ViewBindingHelper;
 
 import com.google.android.gms.ads.AdView;
 import com.elsalor.dicerollsns.R;
@@ -46,32 +46,32 @@ public final class OneDiceBindingImpl extends DiceBinding {
      */
     public OneDiceBindingImpl(View root) {
         // Collects the views of the layout by their index in sViewsWithIds
-        this(root, e_2.F0(root, 12, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 12, sViewsWithIds));
     }
 
     private OneDiceBindingImpl(View root, Object[] objects) {
         // A missing app bar in slot 1 is passed on as null instead of being bound. A view of the
         // wrong type in any slot throws ClassCastException here.
         super(root, (AdView) objects[11], objects[1] != null ? ViewBindingHelper.bind((View) objects[1]) : null, (LinearLayout) objects[3], (ConstraintLayout) objects[0], (Button) objects[5], (ImageView) objects[2], (Button) objects[4], (Button) objects[6], (ConstraintLayout) objects[7], (TextView) objects[8]);
-        constraintLayoutDice.setTag(null);
+        rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Uses the same lock as B0 and C0, so the 64-bit flag is always read and written whole. G0
+        // Uses the same lock as executeBindings and hasPendingBindings, so the 64-bit flag is always read and written whole. requestRebind
         // runs only after it is nonzero.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        G0();
+        requestRebind();
     }
 
     @Override
-    public final void B0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean C0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

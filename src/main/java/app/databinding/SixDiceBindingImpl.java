@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
-import binding.ViewBindingHelper;
+import app.viewbinding.ViewBindingHelper;
 
 import com.google.android.gms.ads.AdView;
 import com.elsalor.dicerollsns.R;
@@ -58,7 +58,7 @@ public final class SixDiceBindingImpl extends SixDiceBinding {
      */
     public SixDiceBindingImpl(View root) {
         // Collects the views of the layout by their index in sViewsWithIds
-        this(root, e_2.F0(root, 24, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 24, sViewsWithIds));
     }
 
     private SixDiceBindingImpl(View root, Object[] objects) {
@@ -66,26 +66,26 @@ public final class SixDiceBindingImpl extends SixDiceBinding {
         // the hold switch in slot 17. Swapping two ImageView arguments still compiles but wires
         // the wrong views. A missing app bar in slot 1 becomes null.
         super(root, (AdView) objects[9], objects[1] != null ? ViewBindingHelper.bind((View) objects[1]) : null, (LinearLayout) objects[4], (ConstraintLayout) objects[0], (Button) objects[6], (ImageView) objects[2], (ImageView) objects[3], (ImageView) objects[10], (ImageView) objects[11], (ImageView) objects[12], (ImageView) objects[13], (ImageView) objects[18], (ImageView) objects[19], (ImageView) objects[20], (ImageView) objects[21], (ImageView) objects[22], (ImageView) objects[23], (ImageView) objects[17], (Button) objects[5], (Button) objects[7], (ConstraintLayout) objects[14], (TextView) objects[15]);
-        constraintLayoutDice.setTag(null);
+        bgLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Field initializers run only after super() returns. dirtyFlags therefore reads 0 inside
-        // the super constructor and -1 until this line. The lock matches B0 and C0, so the long is
+        // the super constructor and -1 until this line. The lock matches executeBindings and hasPendingBindings, so the long is
         // never seen half-written.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        G0();
+        requestRebind();
     }
 
     @Override
-    public final void B0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean C0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
-import binding.ViewBindingHelper;
+import app.viewbinding.ViewBindingHelper;
 
 import com.google.android.gms.ads.AdView;
 import com.elsalor.dicerollsns.R;
@@ -51,7 +51,7 @@ public final class ThreeDiceAltBindingImpl extends ThreeDiceBinding {
      */
     public ThreeDiceAltBindingImpl(View root) {
         // Collects the views of the layout by their index in sViewsWithIds
-        this(root, e_2.F0(root, 18, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 18, sViewsWithIds));
     }
 
     private ThreeDiceAltBindingImpl(View root, Object[] objects) {
@@ -59,25 +59,25 @@ public final class ThreeDiceAltBindingImpl extends ThreeDiceBinding {
         // before the hold switch in slot 14. Same-typed arguments swapped still compile. A missing
         // app bar in slot 1 becomes null.
         super(root, (AdView) objects[10], objects[1] != null ? ViewBindingHelper.bind((View) objects[1]) : null, (LinearLayout) objects[5], (ConstraintLayout) objects[0], (Button) objects[7], (ImageView) objects[2], (ImageView) objects[3], (ImageView) objects[4], (ImageView) objects[15], (ImageView) objects[16], (ImageView) objects[17], (ImageView) objects[14], (Button) objects[6], (Button) objects[8], (ConstraintLayout) objects[11], (TextView) objects[12]);
-        constraintLayoutDice.setTag(null);
+        rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Field initializers run after super(), so the flag is 0 during the super constructor and
         // -1 until here. The shared lock keeps the long whole across threads.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        G0();
+        requestRebind();
     }
 
     @Override
-    public final void B0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean C0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingHelper;
+import app.viewbinding.ViewBindingHelper;
 
 import com.google.android.gms.ads.AdView;
 import com.elsalor.dicerollsns.R;
@@ -23,7 +23,7 @@ public final class ThreeDiceInflatedBindingImpl extends ThreeDiceBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * Starts at 0, and this class only ever writes 0, so C0 returns false unless code outside the
+     * Starts at 0, and this class only ever writes 0, so hasPendingBindings returns false unless code outside the
      * class sets it.
      */
     public long dirtyFlags;
@@ -49,15 +49,15 @@ public final class ThreeDiceInflatedBindingImpl extends ThreeDiceBinding {
     }
 
     @Override
-    public final void B0() {
-        // Same lock as C0, so the 64-bit value is read and written whole across threads.
+    public final void executeBindings() {
+        // Same lock as hasPendingBindings, so the 64-bit value is read and written whole across threads.
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean C0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

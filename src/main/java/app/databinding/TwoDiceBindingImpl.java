@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdView;
 import com.elsalor.dicerollsns.R;
 
-import j6.ViewBindingHelper;
+import app.viewbinding.ViewBindingHelper;
 
 /**
  * Binding for the two-dice layout. Its slots run 1 to 15, and slot 0 is kept for the root layout.
@@ -49,7 +49,7 @@ public final class TwoDiceBindingImpl extends ActivityBinding2 {
     public TwoDiceBindingImpl(View root) {
         // 16 is one more than the highest slot (15), so every read in the private constructor
         // stays inside the array.
-        this(root, F0(root, 16, VIEW_INDICES));
+        this(root, mapBindings(root, 16, VIEW_INDICES));
     }
 
     private TwoDiceBindingImpl(View root, Object[] bindings) {
@@ -64,7 +64,7 @@ public final class TwoDiceBindingImpl extends ActivityBinding2 {
                 ((ImageView) bindings[14]), ((ImageView) bindings[15]), ((ImageView) bindings[13]),
                 ((Button) bindings[5]), ((Button) bindings[7]),
                 ((ConstraintLayout) bindings[10]), ((TextView) bindings[11]));
-        this.rootLayout.setTag(null);
+        this.mainLayout.setTag(null);
         // Stores this binding on the root view under the data binding tag so it can be fetched
         // from that view.
         root.setTag(R.id.dataBinding, this);

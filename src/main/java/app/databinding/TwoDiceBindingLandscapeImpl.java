@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdView;
 import com.elsalor.dicerollsns.R;
 
-import j6.ViewBindingHelper;
+import app.viewbinding.ViewBindingHelper;
 
 public final class TwoDiceBindingLandscapeImpl extends ActivityBinding2 {
 
@@ -46,7 +46,7 @@ public final class TwoDiceBindingLandscapeImpl extends ActivityBinding2 {
     public TwoDiceBindingLandscapeImpl(View root) {
         // 16 must stay above the highest slot (15); a smaller count would put the reads of slots
         // 14 and 15 outside the array.
-        this(root, F0(root, 16, VIEW_INDICES));
+        this(root, mapBindings(root, 16, VIEW_INDICES));
     }
 
     private TwoDiceBindingLandscapeImpl(View root, Object[] bindings) {
@@ -61,7 +61,7 @@ public final class TwoDiceBindingLandscapeImpl extends ActivityBinding2 {
                 ((ImageView) bindings[14]), ((ImageView) bindings[15]), ((ImageView) bindings[13]),
                 ((Button) bindings[5]), ((Button) bindings[7]),
                 ((ConstraintLayout) bindings[10]), ((TextView) bindings[11]));
-        this.rootLayout.setTag(null);
+        this.mainLayout.setTag(null);
         // Attaches this binding to the root view under the data binding tag so the view can lead
         // back to it.
         root.setTag(R.id.dataBinding, this);

@@ -1,6 +1,6 @@
 package com.elsalor.dicerollsns
 
-import a6.l_2
+import util.RandomUtil
 
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -26,11 +26,16 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 
-import billing.CustomerInfoListener
+import app.store.AppSettings2
 
 import com.google.ads.mediation.d_2
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import modifiers.ScaleModifier
+import modifiers.SpeedModifier
+import particles.ParticleSystem
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 import com.revenuecat.purchases.getOfferingsWith
@@ -45,23 +50,25 @@ import app.clicklisteners.DialogDismissListener
 import app.clicklisteners.DialogShowListener
 import app.clicklisteners.FiveAnimationListener
 import app.clicklisteners.FivePurchaseStarter
-import common.PurchaseErrorHandlers
+import app.clicklisteners.IgnoreErrorCallback
 import app.clicklisteners.ShakeSensorListener
 import app.clicklisteners.SoundToggleListener
 import app.clicklisteners.StarRatingListener
 
 import app.databinding.ActivityBinding
 
-import e.m_2
+import androidx.appcompat.app.AppCompatActivity
 
-import g4.h_2
+import ui.DialogHelper
 
-import j5.e_2
+import window.WindowHelper
 
-import z.f_2
+import androidx.core.content.ContextCompat
 
-class ActivityFive : m_2() {
-    var soundEnabled = 1
+class ActivityFive : AppCompatActivity() {
+    @JvmField
+    var soundState = 1
+    @JvmField
     var blurState = 0
 
     // Keep track of the first die ImageView
@@ -77,25 +84,40 @@ class ActivityFive : m_2() {
     lateinit var fifthDiceAnimation: AnimationDrawable
 
     lateinit var adView: AdView
-    var interstitialAd: o3.a_2? = null
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
 
     lateinit var settings: AppPreferences
     lateinit var binding: ActivityBinding
 
+    @JvmField
     var reservedW = 0
+    @JvmField
     var reservedX = 0
+    @JvmField
     var reservedY = 0
+    @JvmField
     var reservedZ = 0
+    @JvmField
     var firstValue = ONE
+    @JvmField
     var secondValue = TWO
+    @JvmField
     var thirdValue = THREE
+    @JvmField
     var fourthValue = FOUR
+    @JvmField
     var fifthValue = FIVE
     lateinit var sensorManager: SensorManager
+    @JvmField
     var shakeThreshold = 0f
+    @JvmField
     var gravity = 0f
+    @JvmField
     var gravityReference = 0f
+    @JvmField
     var captionsEnabled = false
+    @JvmField
     var reservedR0 = 0
 
     val shakeListener = ShakeSensorListener(this, 0)
@@ -108,7 +130,7 @@ class ActivityFive : m_2() {
      * Any failure creating or starting the player is ignored, so a roll goes on without sound. The
      * player is created even when sound is off, and only start depends on isSoundOn.
      */
-    fun playDiceSound() {
+    fun playSound() {
         try {
             val mp = MediaPlayer.create(this, R.raw.dice2)
             if (settings.isSoundOn) mp.start()
@@ -146,6 +168,11 @@ class ActivityFive : m_2() {
         Handler(Looper.getMainLooper()).postDelayed({ this.applyTheme() }, 1000)
     }
 
+    // Ends the roll when the 1000 ms animations have run: b_2 kind 16 sets the new faces and sum.
+    fun runDelayedUpdate() {
+        Handler(Looper.getMainLooper()).postDelayed(androidx.activity.b_2(this, 16), 1000)
+    }
+
     // Apply the selected background theme
     fun applyTheme() {
         // Values 1 to 6 match the menu choices in onOptionsItemSelected, and anything else uses
@@ -154,7 +181,7 @@ class ActivityFive : m_2() {
         when (settings.bgColor) {
             1 -> {
                 binding.rootView.setBackgroundResource(R.drawable.bg_white)
-                binding.titleId.setTextColor(f_2.b(this, R.color.color_gray))
+                binding.titleId.setTextColor(ContextCompat.getColor(this, R.color.color_gray))
                 val tb = binding.appBarId.toolbar
                 tb.setBackgroundResource(R.color.toolbar_bg)
 
@@ -166,7 +193,7 @@ class ActivityFive : m_2() {
 
             2 -> {
                 binding.rootView.setBackgroundResource(R.drawable.bg_green)
-                binding.titleId.setTextColor(f_2.b(this, R.color.color_gray_light_light))
+                binding.titleId.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light_light))
                 val tb = binding.appBarId.toolbar
                 tb.setBackgroundResource(R.color.bg_green_bar)
 
@@ -178,7 +205,7 @@ class ActivityFive : m_2() {
 
             3 -> {
                 binding.rootView.setBackgroundResource(R.drawable.bg_blue_light)
-                binding.titleId.setTextColor(f_2.b(this, R.color.color_gray))
+                binding.titleId.setTextColor(ContextCompat.getColor(this, R.color.color_gray))
                 val tb = binding.appBarId.toolbar
                 tb.setBackgroundResource(R.color.bg_blue_light_bar)
 
@@ -190,7 +217,7 @@ class ActivityFive : m_2() {
 
             4 -> {
                 binding.rootView.setBackgroundResource(R.drawable.bg_blue_dark)
-                binding.titleId.setTextColor(f_2.b(this, R.color.color_gray_light))
+                binding.titleId.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light))
                 val tb = binding.appBarId.toolbar
                 tb.setBackgroundResource(R.color.bg_blue_dark_bar)
 
@@ -202,7 +229,7 @@ class ActivityFive : m_2() {
 
             5 -> {
                 binding.rootView.setBackgroundResource(R.drawable.bg_red)
-                binding.titleId.setTextColor(f_2.b(this, R.color.color_gray_light))
+                binding.titleId.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light))
                 val tb = binding.appBarId.toolbar
                 tb.setBackgroundResource(R.color.bg_red_bar)
 
@@ -214,7 +241,7 @@ class ActivityFive : m_2() {
 
             6 -> {
                 binding.rootView.setBackgroundResource(R.drawable.bg_purple)
-                binding.titleId.setTextColor(f_2.b(this, R.color.color_gray_light))
+                binding.titleId.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light))
                 val tb = binding.appBarId.toolbar
                 tb.setBackgroundResource(R.color.bg_purple_bar)
 
@@ -226,7 +253,7 @@ class ActivityFive : m_2() {
 
             else -> {
                 binding.rootView.setBackgroundResource(R.color.white)
-                binding.titleId.setTextColor(f_2.b(this, R.color.color_gray))
+                binding.titleId.setTextColor(ContextCompat.getColor(this, R.color.color_gray))
                 val tb = binding.appBarId.toolbar
                 tb.setBackgroundResource(R.color.toolbar_bg)
 
@@ -289,20 +316,20 @@ class ActivityFive : m_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        e_2.j(this)
+        WindowHelper.setUp(this)
 
         val inflater = layoutInflater
         binding = ActivityBinding.inflate(inflater)
         setContentView(binding.root)
 
         // Set the toolbar as the action bar
-        n(findViewById<Toolbar>(R.id.app_bar_id))
+        setSupportActionBar(findViewById<Toolbar>(R.id.app_bar_id))
 
-        x5.a_2.a()
+        setup.AppSetup.prepare()
 
-        val configurationBuilder = MobileAds.a().a()
-        configurationBuilder.f(-1)
-        val requestConfiguration = configurationBuilder.e()
+        val configurationBuilder = MobileAds.getRequestConfiguration().toBuilder()
+        configurationBuilder.setTagForChildDirectedTreatment(-1)
+        val requestConfiguration = configurationBuilder.build()
 
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
         val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
@@ -348,8 +375,8 @@ class ActivityFive : m_2() {
         // Customer info is requested here and again in every onResume, so subscription state is
         // re-read each time the screen returns.
         Purchases.sharedInstance.getCustomerInfoWith(
-            PurchaseErrorHandlers.customerInfoError,
-            CustomerInfoListener(this, 1)
+            IgnoreErrorCallback.INSTANCE,
+            AppSettings2(this, 1)
         )
 
 
@@ -366,13 +393,13 @@ class ActivityFive : m_2() {
             adBanner.setVisibility(View.VISIBLE)
             // Mobile Ads is configured and initialised only on the unsubscribed path. The same
             // adRequest serves both the banner and the interstitial load.
-            MobileAds.c(requestConfiguration)
-            MobileAds.b(this, ActivityInitializer(0))
+            MobileAds.setRequestConfiguration(requestConfiguration)
+            MobileAds.initialize(this, ActivityInitializer(0))
             adView = bannerView
-            val adRequest = f3.f_2(b6.d_2())
-            adView.a(adRequest)
+            val adRequest = AdRequest(AdRequest.Builder())
+            adView.loadAd(adRequest)
 
-            o3.a_2.a(
+            InterstitialAd.load(
                 this,
                 "ca-app-pub-0000000000000000/0000000000",
                 adRequest,
@@ -380,11 +407,11 @@ class ActivityFive : m_2() {
             )
 
             // With the safe call this is skipped while interstitialAd is still null.
-            interstitialAd?.b(ClearCallbackListener(this, 0))
+            interstitialAd?.setFullScreenContentCallback(ClearCallbackListener(this, 0))
         }
 
         //sound preferences
-        soundEnabled = if (settings.isSoundOn) 1 else 0
+        soundState = if (settings.isSoundOn) 1 else 0
         blurState = if (settings.isEffectEnabled) 1 else 0
         captionsEnabled = settings.isSumEnabled
 
@@ -433,7 +460,7 @@ class ActivityFive : m_2() {
         }
 
         val soundView = findViewById<ImageView>(R.id.sound_id)
-        soundView.setImageResource(if (soundEnabled == 1) R.drawable.sound_on else R.drawable.sound_off)
+        soundView.setImageResource(if (soundState == 1) R.drawable.sound_on else R.drawable.sound_off)
         binding.appBarId.effectBtnId.setImageResource(if (blurState == 1) R.drawable.ic_blur_on else R.drawable.ic_blur_off)
 
         btnEffect.setOnClickListener(SoundToggleListener(this, btnEffect, 0))
@@ -524,8 +551,8 @@ class ActivityFive : m_2() {
 
         // Retrieve RevenueCat customer info
         Purchases.sharedInstance.getCustomerInfoWith(
-            PurchaseErrorHandlers.customerInfoError,
-            CustomerInfoListener(this, 1)
+            IgnoreErrorCallback.INSTANCE,
+            AppSettings2(this, 1)
         )
         super.onResume()
     }
@@ -620,7 +647,7 @@ class ActivityFive : m_2() {
             R.id.remove_ads_id -> {
                 //buy premium
                 Purchases.sharedInstance.getOfferingsWith(
-                    PurchaseErrorHandlers.offeringsError,
+                    IgnoreErrorCallback.IGNORE_OFFERINGS_ERROR,
                     FivePurchaseStarter(this)
                 )
                 return true
@@ -694,9 +721,9 @@ class ActivityFive : m_2() {
             }
 
             R.id.rate_me_id -> {
-                val rateDialog = j2.d_2(this)
-                rateDialog.d = false
-                h_2.m(rateDialog, R.layout.rateme)
+                val rateDialog = dialogs.InfoDialog(this)
+                rateDialog.setCancelable(false)
+                DialogHelper.setLayout(rateDialog, R.layout.rateme)
 
                 val iv0 = rateDialog.findViewById<ImageView>(R.id.imageView)
                 val iv1 = rateDialog.findViewById<ImageView>(R.id.imageView2)
@@ -865,7 +892,7 @@ class ActivityFive : m_2() {
     fun dustRed(view: View) {
         // Results 10 and 11 share one drawable, and any result not listed, including values
         // outside 1 to 11, uses dust_explosion.
-        var resource = when (l_2.d(12)) {
+        var resource = when (RandomUtil.nextInt(12)) {
             1 -> {
                 R.drawable.dust_400
             }
@@ -882,15 +909,15 @@ class ActivityFive : m_2() {
             else -> R.drawable.dust_explosion
         }
 
-        val particleSystem = p7.f_2(this, resource)
-        particleSystem.h()
-        particleSystem.f()
-        particleSystem.g()
+        val particleSystem = ParticleSystem(this, resource)
+        particleSystem.setupSpeed()
+        particleSystem.setupRotation()
+        particleSystem.setupFade()
 
-        particleSystem.c(r7.a_2())
+        particleSystem.addModifier(ScaleModifier())
 
-        particleSystem.c(r7.c_2(0.001f, 20.0f))
-        particleSystem.e(25, view)
+        particleSystem.addModifier(SpeedModifier(0.001f, 20.0f))
+        particleSystem.emit(25, view)
     }
 
     val isFirstHeld: Boolean
@@ -917,10 +944,10 @@ class ActivityFive : m_2() {
      * activity and the target. With no interstitial, the target's class is started at once and
      * this activity finishes.
      */
-    fun openWithInterstitial(target: m_2) {
+    fun openWithInterstitial(target: AppCompatActivity) {
         if (interstitialAd != null) {
-            interstitialAd!!.b(d_2(this, target, 1))
-            interstitialAd?.c(this)
+            interstitialAd!!.setFullScreenContentCallback(d_2(this, target, 1))
+            interstitialAd?.show(this)
         } else {
             startActivity(Intent(this, target.javaClass))
             finish()
@@ -955,6 +982,7 @@ class ActivityFive : m_2() {
          * falls through to the six face. For example, a Bundle without KEY_FIRST gives getInt 0,
          * which shows dice_6.
          */
+        @JvmStatic
         fun faceDrawable(dice: Int): Int {
             when (dice) {
                 1 -> {
@@ -983,9 +1011,10 @@ class ActivityFive : m_2() {
             }
         }
 
-        fun randomViewId(): Int {
+        @JvmStatic
+        fun getRandomDiceEffect(): Int {
             // Results 1 to 8 map to the listed views, and any other result returns plus_btn_id.
-            when (l_2.d(9)) {
+            when (RandomUtil.nextInt(9)) {
                 1 -> return R.id.dice1_id
                 2 -> return R.id.dice2_id
                 3 -> return R.id.click_me_btn_id

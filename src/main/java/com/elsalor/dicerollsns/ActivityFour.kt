@@ -1,6 +1,6 @@
 package com.elsalor.dicerollsns
 
-import a6.l_2
+import util.RandomUtil
 
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -31,14 +31,21 @@ import androidx.core.content.ContextCompat
 
 import com.google.ads.mediation.d_2
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import com.google.ads.mediation.admob.AdMobAdapter
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 import com.revenuecat.purchases.getOfferingsWith
 
-import g4.h_2
+import setup.AppSetup
+import ui.DialogHelper
+import window.WindowHelper
 
-import o3.a_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import modifiers.ScaleModifier
+import modifiers.SpeedModifier
+import particles.ParticleSystem
 
 import app.clicklisteners.ActivityFourClickListener
 import app.clicklisteners.AppPreferences
@@ -65,33 +72,49 @@ class ActivityFour : AppCompatActivity() {
      * Each field holds one die's face, shown through diceDrawableFor. They are saved and restored
      * under the keys FIRST to FOURTH.
      */
+    @JvmField
     var dice1Value = 1
+    @JvmField
     var dice2Value = 2
+    @JvmField
     var dice3Value = 3
+    @JvmField
     var dice4Value = 4
 
+    @JvmField
     var diceState: AppPreferences? = null
     lateinit var diceImageAnimation1: AnimationDrawable
     lateinit var diceImageAnimation2: AnimationDrawable
     lateinit var diceImageAnimation3: AnimationDrawable
     lateinit var diceImageAnimation4: AnimationDrawable
 
+    @JvmField
     var spare1 = 0
+    @JvmField
     var spare2 = 0
+    @JvmField
     var spare3 = 0
+    @JvmField
     var spare4 = 0
+    @JvmField
     var soundOn = 1
+    @JvmField
     var blurOn = 0
+    @JvmField
     var captionsVisible = false
 
     lateinit var sensorManager: SensorManager
+    @JvmField
     var acceleration = 0f
+    @JvmField
     var accelerationCurrent = 0f
+    @JvmField
     var accelerationLast = 0f
 
     val shakeListener = ShakeSensorListener(this, 1)
 
-    var mInterstitialAd: a_2? = null
+    @JvmField
+    var mInterstitialAd: InterstitialAd? = null
     lateinit var mAdView: AdView
 
     lateinit var binding: FourDiceBindingBase
@@ -234,7 +257,7 @@ class ActivityFour : AppCompatActivity() {
     /** Particle explosion building blocks */
     fun dustRed(view: View) {
         // Only results 1 to 10 pick a named drawable; every other result uses dust_explosion.
-        val resourceImage = when (l_2.d(11)) {
+        val resourceImage = when (RandomUtil.nextInt(11)) {
             1 -> R.drawable.dust_400
             2 -> R.drawable.dust_red
             3 -> R.drawable.dust_firework_yellow2
@@ -248,13 +271,13 @@ class ActivityFour : AppCompatActivity() {
             else -> R.drawable.dust_explosion
         }
 
-        val particles = p7.f_2(this@ActivityFour, resourceImage)
-        particles.h()
-        particles.f()
-        particles.g()
-        particles.c(r7.a_2())
-        particles.c(r7.c_2(0.2f, 10f))
-        particles.e(14, view)
+        val particles = ParticleSystem(this@ActivityFour, resourceImage)
+        particles.setupSpeed()
+        particles.setupRotation()
+        particles.setupFade()
+        particles.addModifier(ScaleModifier())
+        particles.addModifier(SpeedModifier(0.2f, 10f))
+        particles.emit(14, view)
     }
 
     /**
@@ -262,10 +285,10 @@ class ActivityFour : AppCompatActivity() {
      */
     fun openActivity(m: AppCompatActivity) {
         // With no loaded interstitial, the target opens at once and this activity finishes. With
-        // one loaded, navigation is left to the object passed to b before the ad is shown.
+        // one loaded, navigation is left to the callback set before the ad is shown.
         if (mInterstitialAd != null) {
-            mInterstitialAd!!.b(d_2(this, m, 2))
-            mInterstitialAd?.c(this)
+            mInterstitialAd!!.setFullScreenContentCallback(d_2(this, m, 2))
+            mInterstitialAd?.show(this)
         } else {
             startActivity(Intent(this, m.javaClass))
             finish()
@@ -274,16 +297,16 @@ class ActivityFour : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            j5.e_2.j(this)
+            WindowHelper.setUp(this)
 
             binding = FourDiceBindingBase.inflate(layoutInflater)
             setContentView(binding.root)
             setSupportActionBar(findViewById<Toolbar>(R.id.app_bar_id))
 
-            x5.a_2.a()
-            val configBuilder = MobileAds.a().a()
-            configBuilder.f(-1)
-            val requestConfiguration = configBuilder.e()
+            AppSetup.prepare()
+            val configBuilder = MobileAds.getRequestConfiguration().toBuilder()
+            configBuilder.setTagForChildDirectedTreatment(-1)
+            val requestConfiguration = configBuilder.build()
             // ---------- Shake / sensors ----------
             sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
             val accel = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
@@ -307,8 +330,8 @@ class ActivityFour : AppCompatActivity() {
             val soundState = if (diceState!!.isSoundOn) 1 else 0
             val blurState = if (diceState!!.isEffectEnabled()) 1 else 0
             captionsVisible = diceState!!.isSumEnabled()
-            diceState!!.voice
-            diceState!!.shake
+            diceState!!.readVoice()
+            diceState!!.readShake()
 
             // ---------- Cache views via binding ----------
             val ivCaption = binding.appBarId.ivCaption      // caption toggle button
@@ -345,8 +368,8 @@ class ActivityFour : AppCompatActivity() {
             } else {
                 adView.visibility = View.VISIBLE
                 adsBtn.visibility = View.VISIBLE
-                MobileAds.c(requestConfiguration)
-                MobileAds.b(this, ActivityInitializer(1))
+                MobileAds.setRequestConfiguration(requestConfiguration)
+                MobileAds.initialize(this, ActivityInitializer(1))
                 mAdView = adView
                 // Collapsible banner anchored at the bottom
                 val extras = Bundle()
@@ -354,12 +377,12 @@ class ActivityFour : AppCompatActivity() {
                 // the bottom, and each request carries a fresh random request id.
                 extras.putString("collapsible", "bottom")
                 extras.putString("collapsible_request_id", UUID.randomUUID().toString())
-                val requestBuilder = b6.d_2()
-                requestBuilder.j(extras)
-                val adRequest = f3.f_2(requestBuilder)
-                mAdView.a(adRequest)
-                a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, CallbackSetter(this, 1))
-                mInterstitialAd?.b(ClearCallbackListener(this, 1))
+                val requestBuilder = AdRequest.Builder()
+                requestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
+                val adRequest = AdRequest(requestBuilder)
+                mAdView.loadAd(adRequest)
+                InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, CallbackSetter(this, 1))
+                mInterstitialAd?.setFullScreenContentCallback(ClearCallbackListener(this, 1))
             }
 
             ivCaption.setOnClickListener(CaptionToggleClickListener(this, ivCaption, summContainer, 1))
@@ -432,12 +455,12 @@ class ActivityFour : AppCompatActivity() {
             diceImageAnimation4 = diceImage4.background as AnimationDrawable
 
             // ---------- Initial faces ----------
-            diceImage.setImageResource(diceDrawableFor(diceState!!.diceValue1))
+            diceImage.setImageResource(diceDrawableFor(diceState!!.prefs.getInt(diceState!!.lastNumDice41Key, 1)))
             // These faces come from the values stored in diceState. They are drawn after the
             // restore block, so they replace any faces set from the bundle above.
-            diceImage2.setImageResource(diceDrawableFor(diceState!!.diceValue2))
-            diceImage3.setImageResource(diceDrawableFor(diceState!!.diceValue3))
-            diceImage4.setImageResource(diceDrawableFor(diceState!!.diceValue4))
+            diceImage2.setImageResource(diceDrawableFor(diceState!!.prefs.getInt(diceState!!.lastNumDice42Key, 2)))
+            diceImage3.setImageResource(diceDrawableFor(diceState!!.prefs.getInt(diceState!!.lastNumDice43Key, 3)))
+            diceImage4.setImageResource(diceDrawableFor(diceState!!.prefs.getInt(diceState!!.lastNumDice44Key, 4)))
 
             // ---------- Main buttons ----------
             buttonMinus.setOnClickListener(ActivityFourClickListener(this, 4))
@@ -544,9 +567,9 @@ class ActivityFour : AppCompatActivity() {
 
 
             R.id.rate_me_id -> {
-                val dialog = j2.d_2(this)
-                dialog.d = false
-                h_2.m(dialog, R.layout.rateme)
+                val dialog = dialogs.InfoDialog(this)
+                dialog.setCancelable(false)
+                DialogHelper.setLayout(dialog, R.layout.rateme)
                 val star1 = dialog.findViewById<ImageView>(R.id.imageView)
                 val star2 = dialog.findViewById<ImageView>(R.id.imageView2)
                 val star3 = dialog.findViewById<ImageView>(R.id.imageView3)
@@ -823,7 +846,7 @@ class ActivityFour : AppCompatActivity() {
 
         /** Pick one of eight view ids at random. */
         @JvmStatic
-        fun randomViewId(): Int = when (l_2.d(8)) {
+        fun randomViewId(): Int = when (RandomUtil.nextInt(8)) {
             // Any result other than 1 to 7 falls to plus_btn_id.
             1 -> R.id.dice1_id
             2 -> R.id.dice2_id

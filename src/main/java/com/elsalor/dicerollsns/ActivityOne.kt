@@ -1,8 +1,5 @@
 package com.elsalor.dicerollsns
 
-import adbuilder.AdRequestBuilder
-import ads.AdRequest
-import adsetup.AdsInitializer
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.ActivityNotFoundException
@@ -28,7 +25,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.b_2
 import androidx.appcompat.widget.Toolbar
-import base.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import app.clicklisteners.ActivityInitializer
 import app.clicklisteners.ActivityOneClickListener
 import app.clicklisteners.AppPreferences
@@ -43,45 +40,57 @@ import clicklisteners.RatingClickListener
 import app.clicklisteners.ShakeSensorListener
 import clicklisteners.ToggleClickListener
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 import com.revenuecat.purchases.getOfferingsWith
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.DiceBinding
-import dialog.InfoDialog
-import interstitial.InterstitialAd
-import layouts.LayoutHelper
+import dialogs.InfoDialog
 import modifiers.ScaleModifier
 import modifiers.SpeedModifier
 import particles.ParticleSystem
-import rng.RandomHelper
 import app.store.AppSettings2
+import setup.AppSetup
+import ui.DialogHelper
+import util.RandomUtil
 import window.WindowHelper
 
-class ActivityOne : ActivityHost() {
+class ActivityOne : AppCompatActivity() {
     lateinit var sensorManager: SensorManager
 
     lateinit var mAdView: AdView
-    var mInterstitialAd: InterstitialAd? = null
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
 
     /**
      * This is the current die value, saved and restored under the bundle key "FIRST".
      */
+    @JvmField
     var firstDice = 3
     /**
      * Both flags use 1 for on and 0 for off, copied from the boolean preferences.
      */
+    @JvmField
     var mSoundState = 1
+    @JvmField
     var mEffectState = 0
-    var counter = 0
+    @JvmField
+    var rolledValue = 0
 
     lateinit var diceImageAnimation1: AnimationDrawable
-    var captionEnabled: Boolean = false
+    @JvmField
+    var captionsEnabled: Boolean = false
+    @JvmField
     var shakeThreshold: Float = 0f
+    @JvmField
     var gravity: Float = 0f
-    var maxGravity: Float = 0f
+    @JvmField
+    var gravityReference: Float = 0f
     lateinit var binding: DiceBinding
+    @JvmField
     var appPreferences: AppPreferences? = null
 
     /**
@@ -109,9 +118,9 @@ class ActivityOne : ActivityHost() {
         setSupportActionBar(toolbar)
 
         //ads sdk init first
-        AdsInitializer.initialize()
+        AppSetup.prepare()
 
-        val configurationBuilder = MobileAds.a().toBuilder()
+        val configurationBuilder = MobileAds.getRequestConfiguration().toBuilder()
         // -1 is AdMob's unspecified value for child-directed treatment. The built configuration is
         // only applied for non-subscribers, further down.
         configurationBuilder.setTagForChildDirectedTreatment(-1)
@@ -127,7 +136,7 @@ class ActivityOne : ActivityHost() {
 
         // Both fields start at standard gravity, 9.80665 m/s², the reading of a device at rest.
         gravity = SensorManager.GRAVITY_EARTH
-        maxGravity = SensorManager.GRAVITY_EARTH
+        gravityReference = SensorManager.GRAVITY_EARTH
 
         appPreferences = AppPreferences(this)
 
@@ -139,7 +148,7 @@ class ActivityOne : ActivityHost() {
         // mEffectState.
         val soundState = if (appPreferences!!.isSoundOn()) 1 else 0
         val effectState = if (appPreferences!!.isEffectEnabled()) 1 else 0
-        captionEnabled = appPreferences!!.isSumEnabled()
+        captionsEnabled = appPreferences!!.isSumEnabled()
 
         appPreferences!!.readVoice()
         appPreferences!!.readShake()
@@ -173,25 +182,25 @@ class ActivityOne : ActivityHost() {
             adView.setVisibility(View.VISIBLE)
             removeAdsButton.setVisibility(View.VISIBLE)
 
-            MobileAds.c(requestConfiguration)
-            MobileAds.b(this, ActivityInitializer(2))
+            MobileAds.setRequestConfiguration(requestConfiguration)
+            MobileAds.initialize(this, ActivityInitializer(2))
 
             // mAdView is assigned only for non-subscribers. Reading it when subscribed throws
             // UninitializedPropertyAccessException.
             mAdView = adView
-            val requestBuilder = AdRequestBuilder()
+            val requestBuilder = AdRequest.Builder()
             val request = AdRequest(requestBuilder)
             mAdView.loadAd(request)
 
             val myBannerId = "ca-app-pub-0000000000000000/0000000000"
 
             InterstitialAd.load(this, myBannerId, request, CallbackSetter(this, 2))
-            mInterstitialAd?.setFullScreenContentCallback(ClearCallbackListener(this, 2))
+            interstitialAd?.setFullScreenContentCallback(ClearCallbackListener(this, 2))
         }
 
         captionButton.setOnClickListener(CaptionToggleClickListener(this, captionButton, summaryContainer, 2))
 
-        if (!captionEnabled) {
+        if (!captionsEnabled) {
             captionButton.setImageResource(R.drawable.ic_outline_closed_caption_disabled_24)
             summaryContainer.setVisibility(View.GONE)
         } else {
@@ -239,7 +248,7 @@ class ActivityOne : ActivityHost() {
         val prefs = appPreferences!!
         // This runs after the bundle restore above, so the face shown comes from the stored
         // preference (default 1). firstDice keeps the bundle value.
-        val savedDice = prefs.sharedPreferences.getInt(prefs.lastNumDice1Key, 1)
+        val savedDice = prefs.prefs.getInt(prefs.lastNumDice11Key, 1)
         val savedId: Int = diceFace(savedDice)
 
         dice1Image.setImageResource(savedId)
@@ -251,10 +260,14 @@ class ActivityOne : ActivityHost() {
         clickMeButton.setOnClickListener(ActivityOneClickListener(this, 3))
     }
 
+    companion object {
+        const val ZERO = 0
+
     /**
      * Values outside 1..6, such as 0 or 7, fall through to the six face, so a bad stored number
      * still shows a valid die.
      */
+    @JvmStatic
     fun diceFace(n: Int) = when (n) {
         6 -> R.drawable.dice_6
         5 -> R.drawable.dice_5
@@ -269,8 +282,9 @@ class ActivityOne : ActivityHost() {
      * Rolls 1 and 2 both map to dice1_id. Any value not listed, including one outside 1..5,
      * returns plus_btn_id.
      */
-    fun randomDiceId(): Int {
-        val number = RandomHelper.roll(6)
+    @JvmStatic
+    fun randomViewId(): Int {
+        val number = RandomUtil.nextInt(6)
         return when (number) {
             1 -> R.id.dice1_id
             2 -> R.id.dice1_id
@@ -280,10 +294,11 @@ class ActivityOne : ActivityHost() {
             else -> R.id.plus_btn_id
         }
     }
+    }
 
     fun dustRed(view: View) {
         // Ten results are listed explicitly. Any other roll uses dust_explosion.
-        val n = RandomHelper.roll(11)
+        val n = RandomUtil.nextInt(11)
         val drawableId = when (n) {
             1 -> R.drawable.dust_400
             2 -> R.drawable.dust_red
@@ -318,8 +333,8 @@ class ActivityOne : ActivityHost() {
     /**
      * All three animators run for 1000 ms, so the fade, the spin and the rise finish together.
      */
-    fun playStartAnimation() {
-        resetDiceImage()
+    fun animateRoll() {
+        showEmptyDice()
 
         val animatorAlpha = ObjectAnimator.ofFloat(binding.dice1Id, View.ALPHA, 0f, 1f)
         animatorAlpha.duration = 1000
@@ -344,7 +359,7 @@ class ActivityOne : ActivityHost() {
         diceImageAnimation1.start()
     }
 
-    fun scheduleDelayed() {
+    fun scheduleDelayedAction() {
         // The runnable goes to the main looper, so it runs on the UI thread. The 1000 ms delay
         // equals the start animation's duration.
         Handler(Looper.getMainLooper()).postDelayed(b_2(this, 18), 1000)
@@ -360,7 +375,7 @@ class ActivityOne : ActivityHost() {
         when (mIntPref) {
             1 -> { //for white background
                 binding.rootLayout.setBackgroundResource(R.drawable.bg_white)
-                binding.sumText.setTextColor(ColorCompat.getColor(this, R.color.color_gray))
+                binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray))
                 binding.appBarId.toolbar.setBackgroundResource(R.color.toolbar_bg)
                 binding.bottomNav.setBackgroundResource(R.color.toolbar_bg)
                 binding.minusBtnId.setBackgroundResource(R.color.toolbar_bg)
@@ -369,7 +384,7 @@ class ActivityOne : ActivityHost() {
             }
             2 -> { //for green background
                 binding.rootLayout.setBackgroundResource(R.drawable.bg_green)
-                binding.sumText.setTextColor(ColorCompat.getColor(this, R.color.color_gray_light_light))
+                binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light_light))
                 binding.appBarId.toolbar.setBackgroundResource(R.color.bg_green_bar)
                 binding.bottomNav.setBackgroundResource(R.color.bg_green_bar)
                 binding.minusBtnId.setBackgroundResource(R.color.bg_green_bar)
@@ -378,7 +393,7 @@ class ActivityOne : ActivityHost() {
             }
             3 -> { //for blue light background
                 binding.rootLayout.setBackgroundResource(R.drawable.bg_blue_light)
-                binding.sumText.setTextColor(ColorCompat.getColor(this, R.color.color_gray))
+                binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray))
                 binding.appBarId.toolbar.setBackgroundResource(R.color.bg_blue_light_bar)
                 binding.bottomNav.setBackgroundResource(R.color.bg_blue_light_bar)
                 binding.minusBtnId.setBackgroundResource(R.color.bg_blue_light_bar)
@@ -387,7 +402,7 @@ class ActivityOne : ActivityHost() {
             }
             4 -> { //for blue dark background
                 binding.rootLayout.setBackgroundResource(R.drawable.bg_blue_dark)
-                binding.sumText.setTextColor(ColorCompat.getColor(this, R.color.color_gray_light))
+                binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light))
                 binding.appBarId.toolbar.setBackgroundResource(R.color.bg_blue_dark_bar)
                 binding.bottomNav.setBackgroundResource(R.color.bg_blue_dark_bar)
                 binding.minusBtnId.setBackgroundResource(R.color.bg_blue_dark_bar)
@@ -396,7 +411,7 @@ class ActivityOne : ActivityHost() {
             }
             5 -> { //for red background
                 binding.rootLayout.setBackgroundResource(R.drawable.bg_red)
-                binding.sumText.setTextColor(ColorCompat.getColor(this, R.color.color_gray_light))
+                binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light))
                 binding.appBarId.toolbar.setBackgroundResource(R.color.bg_red_bar)
                 binding.bottomNav.setBackgroundResource(R.color.bg_red_bar)
                 binding.minusBtnId.setBackgroundResource(R.color.bg_red_bar)
@@ -405,7 +420,7 @@ class ActivityOne : ActivityHost() {
             }
             6 -> { //for purple background
                 binding.rootLayout.setBackgroundResource(R.drawable.bg_purple)
-                binding.sumText.setTextColor(ColorCompat.getColor(this, R.color.color_gray_light))
+                binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light))
                 binding.appBarId.toolbar.setBackgroundResource(R.color.bg_purple_bar)
                 binding.bottomNav.setBackgroundResource(R.color.bg_purple_bar)
                 binding.minusBtnId.setBackgroundResource(R.color.bg_purple_bar)
@@ -414,7 +429,7 @@ class ActivityOne : ActivityHost() {
             }
             else -> {
                 binding.rootLayout.setBackgroundResource(R.color.white)
-                binding.sumText.setTextColor(ColorCompat.getColor(this, R.color.color_gray))
+                binding.sumText.setTextColor(ContextCompat.getColor(this, R.color.color_gray))
                 binding.appBarId.toolbar.setBackgroundResource(R.color.toolbar_bg)
                 binding.bottomNav.setBackgroundResource(R.color.toolbar_bg)
                 binding.minusBtnId.setBackgroundResource(R.color.toolbar_bg)
@@ -470,7 +485,7 @@ class ActivityOne : ActivityHost() {
         }
     }
 
-    fun zoomText() {
+    fun playZoomAnimation() {
         val animation: Animation = AnimationUtils.loadAnimation(this, R.anim.zoom_in)
         binding.sumText.startAnimation(animation)
     }
@@ -527,7 +542,7 @@ class ActivityOne : ActivityHost() {
                 // With cancelable off, only the dialog's own listeners close it. RateCloseListener
                 // on stars four and five receives the dialog.
                 dialog.cancelable = false
-                LayoutHelper.setLayout(dialog, R.layout.rateme)
+                DialogHelper.setLayout(dialog, R.layout.rateme)
                 val star1 = dialog.findViewById(R.id.imageView) as ImageView
                 val star2 = dialog.findViewById(R.id.imageView2) as ImageView
                 val star3 = dialog.findViewById(R.id.imageView3) as ImageView
@@ -619,7 +634,7 @@ class ActivityOne : ActivityHost() {
         super.onPause()
     }
 
-    fun resetDiceImage() {
+    fun showEmptyDice() {
         binding.dice1Id.setImageResource(R.drawable.empty_dice)
     }
 
@@ -629,9 +644,5 @@ class ActivityOne : ActivityHost() {
 
         // The key must match the "FIRST" read in onCreate.
         outState.putInt("FIRST", firstDice)
-    }
-
-    companion object {
-        const val N = 0
     }
 }

@@ -27,30 +27,34 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 import com.revenuecat.purchases.getOfferingsWith
 
-import e.m_2
+import androidx.appcompat.app.AppCompatActivity
 
-import g4.h_2
+import ui.DialogHelper
 
-import j5.e_2
+import window.WindowHelper
 
-import o3.a_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import modifiers.ScaleModifier
+import modifiers.SpeedModifier
+import particles.ParticleSystem
 
-import callbacks.CustomerInfoReceiver
+import app.store.AppSettings2
 
 import app.clicklisteners.ActivityInitializer
-import core.AppSettings
+import app.clicklisteners.AppPreferences
 import app.clicklisteners.CallbackSetter
 import app.clicklisteners.CaptionToggleClickListener
 import app.clicklisteners.ClearCallbackListener
-import core.DiceTranslationListener
+import app.clicklisteners.SixAnimationListener
 import app.clicklisteners.DialogDismissClickListener
 import app.clicklisteners.DialogShowListener
-import core.PurchaseErrorHandlers
+import app.clicklisteners.IgnoreErrorCallback
 import app.clicklisteners.PurchaseSixLambda
 import app.clicklisteners.ShakeSensorListener
 import app.clicklisteners.SixButtonClickListener
@@ -59,11 +63,11 @@ import app.clicklisteners.StarRatingClickListener
 
 import app.databinding.SixDiceBinding
 
-import util.RandomNumbers
+import util.RandomUtil
 
-import z.f_2
+import androidx.core.content.ContextCompat
 
-class ActivitySix : m_2() {
+class ActivitySix : AppCompatActivity() {
 
     lateinit var rollAnimation1: AnimationDrawable
     lateinit var rollAnimation2: AnimationDrawable
@@ -75,21 +79,31 @@ class ActivitySix : m_2() {
     val shakeListener = ShakeSensorListener(this, 3)
 
     lateinit var adView: AdView
-    var mInterstitialAd: a_2? = null
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
 
     /**
      * The defaults 1 to 6 match the prefs fallbacks used when the faces are drawn in onCreate.
      */
+    @JvmField
     var diceValue1: Int = 1
+    @JvmField
     var diceValue2: Int = 2
+    @JvmField
     var diceValue3: Int = 3
+    @JvmField
     var diceValue4: Int = 4
+    @JvmField
     var diceValue5: Int = 5
+    @JvmField
     var diceValue6: Int = 6
 
+    @JvmField
     var soundState: Int = 1
+    @JvmField
     var blurState: Int = 0
-    var settings: AppSettings? = null
+    @JvmField
+    var settings: AppPreferences? = null
 
     lateinit var diceView1: ImageView
     lateinit var diceView2: ImageView
@@ -100,11 +114,17 @@ class ActivitySix : m_2() {
 
     lateinit var binding: SixDiceBinding
 
+    @JvmField
     var tickCount: Int = 0
+    @JvmField
     var spareCounter1: Int = 0
+    @JvmField
     var spareCounter2: Int = 0
+    @JvmField
     var spareCounter3: Int = 0
+    @JvmField
     var spareCounter4: Int = 0
+    @JvmField
     var spareCounter5: Int = 0
 
     /**
@@ -114,26 +134,30 @@ class ActivitySix : m_2() {
     val webUrl = "http://play.google.com/store/apps/details?id="
     val developerUrl = "http://play.google.com/store/apps/dev?id=0000000000000000000"
 
+    @JvmField
     var shakeThreshold: Float = 0f
+    @JvmField
     var gravity: Float = 0f
+    @JvmField
     var gravityReference: Float = 0f
 
+    @JvmField
     var captionsOn: Boolean = false
     lateinit var sensorManager: SensorManager
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        e_2.j(this)
+        WindowHelper.setUp(this)
 
         binding = SixDiceBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        n(findViewById<Toolbar>(R.id.app_bar_id))
+        setSupportActionBar(findViewById<Toolbar>(R.id.app_bar_id))
 
-        x5.a_2.a()
-        val configurationBuilder = MobileAds.a().a()
-        configurationBuilder.f(-1)
-        val requestConfiguration = configurationBuilder.e()
+        setup.AppSetup.prepare()
+        val configurationBuilder = MobileAds.getRequestConfiguration().toBuilder()
+        configurationBuilder.setTagForChildDirectedTreatment(-1)
+        val requestConfiguration = configurationBuilder.build()
 
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
 
@@ -147,7 +171,7 @@ class ActivitySix : m_2() {
         // Standard gravity, about 9.81 m/s².
         gravity = SensorManager.GRAVITY_EARTH
         gravityReference = SensorManager.GRAVITY_EARTH
-        settings = AppSettings(this)
+        settings = AppPreferences(this)
         applyThemeColors()
         // Clears stored holds first so a fresh start has none. When a saved state exists, the
         // block below restores them afterwards. settings and binding must already be set, because
@@ -167,8 +191,8 @@ class ActivitySix : m_2() {
         }
 
         captionsOn = settings!!.isSumEnabled()
-        settings!!.getVoice()
-        settings!!.getShake()
+        settings!!.readVoice()
+        settings!!.readShake()
 
         val captionButton = binding.appBarId.ivCaption
         val layoutAddCaption = binding.summContainer
@@ -189,8 +213,8 @@ class ActivitySix : m_2() {
         val clickMeButton = binding.clickMeBtnId
 
         Purchases.sharedInstance.getCustomerInfoWith(
-            PurchaseErrorHandlers.onCustomerInfoError,
-            CustomerInfoReceiver(this, 4)
+            IgnoreErrorCallback.INSTANCE,
+            AppSettings2(this, 4)
         )
 
         // Uses the stored subscription flag. getCustomerInfoWith above answers asynchronously, and
@@ -210,24 +234,24 @@ class ActivitySix : m_2() {
             bannerAdView.setVisibility(View.VISIBLE)
             removeAdButton.setVisibility(View.VISIBLE)
 
-            MobileAds.c(requestConfiguration)
+            MobileAds.setRequestConfiguration(requestConfiguration)
 
-            MobileAds.b(this, ActivityInitializer(3))
+            MobileAds.initialize(this, ActivityInitializer(3))
 
             // adView is assigned only when ads are shown. Because it is lateinit, reading it while
             // subscribed throws UninitializedPropertyAccessException.
             adView = bannerAdView
 
-            val adRequest = f3.f_2(b6.d_2())
+            val adRequest = AdRequest(AdRequest.Builder())
 
-            adView.a(adRequest)
+            adView.loadAd(adRequest)
 
-            a_2.a(
+            InterstitialAd.load(
                 this,
                 "ca-app-pub-0000000000000000/0000000000", adRequest, CallbackSetter(this, 3)
             )
 
-            mInterstitialAd?.b(ClearCallbackListener(this, 3))
+            interstitialAd?.setFullScreenContentCallback(ClearCallbackListener(this, 3))
         }
 
         captionButton.setOnClickListener(
@@ -751,7 +775,7 @@ class ActivitySix : m_2() {
 
         // Each translation animator gets its own listener index, 0 to 5 in die order. The start
         // offsets are -600, -800, 1000, 600, 600 and -600, all ending at 0.
-        anim1Translation.addUpdateListener(DiceTranslationListener(this, 0))
+        anim1Translation.addUpdateListener(SixAnimationListener(this, 0))
 
         anim1Translation.setInterpolator(AccelerateInterpolator())
 
@@ -769,7 +793,7 @@ class ActivitySix : m_2() {
                 setDuration(durationMs)
             }
 
-        anim2Translation.addUpdateListener(DiceTranslationListener(this, 1))
+        anim2Translation.addUpdateListener(SixAnimationListener(this, 1))
 
         anim2Translation.setInterpolator(AccelerateInterpolator())
         if (!isDice2Held) {
@@ -784,7 +808,7 @@ class ActivitySix : m_2() {
                 setDuration(durationMs)
             }
 
-        anim3Translation.addUpdateListener(DiceTranslationListener(this, 2))
+        anim3Translation.addUpdateListener(SixAnimationListener(this, 2))
 
         anim3Translation.setInterpolator(AccelerateInterpolator())
         if (!isDice3Held) {
@@ -799,7 +823,7 @@ class ActivitySix : m_2() {
                 setDuration(durationMs)
             }
 
-        anim4Translation.addUpdateListener(DiceTranslationListener(this, 3))
+        anim4Translation.addUpdateListener(SixAnimationListener(this, 3))
 
         anim4Translation.setInterpolator(AccelerateInterpolator())
         if (!isDice4Held) anim4Translation.start()
@@ -812,7 +836,7 @@ class ActivitySix : m_2() {
                 setDuration(durationMs)
             }
 
-        anim5Translation.addUpdateListener(DiceTranslationListener(this, 4))
+        anim5Translation.addUpdateListener(SixAnimationListener(this, 4))
 
         anim5Translation.setInterpolator(AccelerateInterpolator())
 
@@ -827,7 +851,7 @@ class ActivitySix : m_2() {
 
         anim6Translation.setDuration(durationMs)
 
-        anim6Translation.addUpdateListener(DiceTranslationListener(this, 5))
+        anim6Translation.addUpdateListener(SixAnimationListener(this, 5))
 
         anim6Translation.setInterpolator(AccelerateInterpolator())
 
@@ -891,7 +915,7 @@ class ActivitySix : m_2() {
     fun dustRed(view: View) {
         var drawableResId: Int
         // Values 1 to 10 pick a listed effect; any other result uses dust_explosion.
-        drawableResId = when (RandomNumbers.nextUpTo(11)) {
+        drawableResId = when (RandomUtil.nextInt(11)) {
             1 -> R.drawable.dust_400
             2 -> R.drawable.dust_red
             3 -> R.drawable.dust_firework_yellow2
@@ -905,14 +929,14 @@ class ActivitySix : m_2() {
             else -> R.drawable.dust_explosion
         }
 
-        val particleSystem = p7.f_2(this, drawableResId)
+        val particleSystem = ParticleSystem(this, drawableResId)
 
-        particleSystem.h()
-        particleSystem.f()
-        particleSystem.g()
-        particleSystem.c(r7.a_2())
-        particleSystem.c(r7.c_2(0.2f, 10.0f))
-        particleSystem.e(14, view)
+        particleSystem.setupSpeed()
+        particleSystem.setupRotation()
+        particleSystem.setupFade()
+        particleSystem.addModifier(ScaleModifier())
+        particleSystem.addModifier(SpeedModifier(0.2f, 10.0f))
+        particleSystem.emit(14, view)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -958,17 +982,17 @@ class ActivitySix : m_2() {
 
             R.id.remove_ads_id -> {
                 Purchases.sharedInstance
-                    .getOfferingsWith(PurchaseErrorHandlers.onOfferingsError, PurchaseSixLambda(this))
+                    .getOfferingsWith(IgnoreErrorCallback.IGNORE_OFFERINGS_ERROR, PurchaseSixLambda(this))
                 return true
             }
 
             R.id.rate_me_id -> {
 
-                val infoDialog = j2.d_2(this)
+                val infoDialog = dialogs.InfoDialog(this)
 
-                infoDialog.d = false
+                infoDialog.setCancelable(false)
 
-                h_2.m(infoDialog, R.layout.rateme)
+                DialogHelper.setLayout(infoDialog, R.layout.rateme)
 
                 val ivStar: ImageView = infoDialog.findViewById<ImageView>(R.id.imageView2);
                 var ivStar1: ImageView = infoDialog.findViewById<ImageView>(R.id.imageView);
@@ -1040,14 +1064,14 @@ class ActivitySix : m_2() {
         // Colored themes tint the plus button with their bar color; the others use the toolbar color
         if (categoryId != null && categoryId == 1) {
             binding.bgLayout.setBackgroundResource(R.drawable.bg_white)
-            binding.tvSum.setTextColor(f_2.b(this, R.color.color_gray))
+            binding.tvSum.setTextColor(ContextCompat.getColor(this, R.color.color_gray))
             binding.appBarId.root.setBackgroundResource(R.color.toolbar_bg)
             binding.bannerBar.setBackgroundResource(R.color.toolbar_bg)
             binding.minusBtnId.setBackgroundResource(R.color.toolbar_bg)
             binding.clickMeBtnId.setBackgroundResource(R.color.toolbar_bg)
         } else if (categoryId != null && categoryId == 2) {
             binding.bgLayout.setBackgroundResource(R.drawable.bg_green)
-            binding.tvSum.setTextColor(f_2.b(this, R.color.color_gray_light_light))
+            binding.tvSum.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light_light))
             binding.appBarId.root.setBackgroundResource(R.color.bg_green_bar)
             binding.bannerBar.setBackgroundResource(R.color.bg_green_bar)
             binding.minusBtnId.setBackgroundResource(R.color.bg_green_bar)
@@ -1056,7 +1080,7 @@ class ActivitySix : m_2() {
             return
         } else if ((categoryId != null) && (categoryId == 3)) {
             binding.bgLayout.setBackgroundResource(R.drawable.bg_blue_light)
-            binding.tvSum.setTextColor(f_2.b(this, R.color.color_gray))
+            binding.tvSum.setTextColor(ContextCompat.getColor(this, R.color.color_gray))
 
             binding.appBarId.root.setBackgroundResource(R.color.bg_blue_light_bar)
 
@@ -1067,7 +1091,7 @@ class ActivitySix : m_2() {
             return
         } else if ((categoryId != null) && (categoryId == 4)) {
             binding.bgLayout.setBackgroundResource(R.drawable.bg_blue_dark)
-            binding.tvSum.setTextColor(f_2.b(this, R.color.color_gray_light))
+            binding.tvSum.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light))
 
             binding.appBarId.root.setBackgroundResource(R.color.bg_blue_dark_bar)
 
@@ -1078,7 +1102,7 @@ class ActivitySix : m_2() {
             return
         } else if (categoryId != null && categoryId == 5) {
             binding.bgLayout.setBackgroundResource(R.drawable.bg_red)
-            binding.tvSum.setTextColor(f_2.b(this, R.color.color_gray_light))
+            binding.tvSum.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light))
             binding.appBarId.root.setBackgroundResource(R.color.bg_red_bar)
 
             binding.bannerBar.setBackgroundResource(R.color.bg_red_bar)
@@ -1088,7 +1112,7 @@ class ActivitySix : m_2() {
             return
         } else if (categoryId != null && categoryId == 6) {
             binding.bgLayout.setBackgroundResource(R.drawable.bg_purple)
-            binding.tvSum.setTextColor(f_2.b(this, R.color.color_gray_light))
+            binding.tvSum.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light))
 
             binding.appBarId.root.setBackgroundResource(R.color.bg_purple_bar)
 
@@ -1099,7 +1123,7 @@ class ActivitySix : m_2() {
             return
         } else {
             binding.bgLayout.setBackgroundResource(R.color.white)
-            binding.tvSum.setTextColor(f_2.b(this, R.color.color_gray))
+            binding.tvSum.setTextColor(ContextCompat.getColor(this, R.color.color_gray))
             binding.appBarId.root.setBackgroundResource(R.color.toolbar_bg)
 
             binding.bannerBar.setBackgroundResource(R.color.toolbar_bg)
@@ -1127,7 +1151,7 @@ class ActivitySix : m_2() {
 
         // Customer info is fetched again on every resume, not only at creation.
         Purchases.sharedInstance.getCustomerInfoWith(
-            PurchaseErrorHandlers.onCustomerInfoError, CustomerInfoReceiver(this, 4)
+            IgnoreErrorCallback.INSTANCE, AppSettings2(this, 4)
         );
         super.onResume()
     }
@@ -1185,9 +1209,12 @@ class ActivitySix : m_2() {
     }
 
     companion object {
+        const val zeroValue = 0
+
         /**
          * Any value outside 1 to 5, including 0 from a missing key, shows dice_6.
          */
+        @JvmStatic
         fun diceFaceDrawable(diceValue: Int): Int {
             return when (diceValue) {
                 1 -> R.drawable.dice_1
@@ -1199,10 +1226,11 @@ class ActivitySix : m_2() {
             }
         }
 
+        @JvmStatic
         fun randomViewId(): Int {
             // Values 1 to 9 pick a view and anything else gives the plus button. The result can be
             // the app bar or a button as well as a die.
-            val random = RandomNumbers.nextUpTo(10)
+            val random = RandomUtil.nextInt(10)
             return when (random) {
                 1 -> R.id.dice1_id
                 2 -> R.id.dice2_id

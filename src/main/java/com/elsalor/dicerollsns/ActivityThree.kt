@@ -30,11 +30,14 @@ import com.google.ads.mediation.d_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import modifiers.ScaleModifier
+import modifiers.SpeedModifier
+import particles.ParticleSystem
 import com.revenuecat.purchases.getCustomerInfoWith
 import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.Purchases
 
-import billing.CustomerInfoHandler
+import app.store.AppSettings2
 
 import app.clicklisteners.ActivityInitializer
 import app.clicklisteners.ActivityThreeClickListener
@@ -52,12 +55,12 @@ import app.clicklisteners.ToggleClickListener
 
 import app.databinding.ThreeDiceBinding
 
-import dialog.InfoDialog
-import drawables.DrawableLoader
-import layouts.DialogLayouts
-import random.DiceRandom
-import screen.WindowSetup
-import startup.StartupTasks
+import anim.DrawableHelper
+import dialogs.InfoDialog
+import setup.AppSetup
+import ui.DialogHelper
+import util.RandomUtil
+import window.WindowHelper
 
 class ActivityThree : AppCompatActivity() {
 
@@ -70,24 +73,33 @@ class ActivityThree : AppCompatActivity() {
      * Null means no interstitial is held, and navigateTo then switches screens without showing an
      * ad.
      */
+    @JvmField
     var mInterstitialAd: InterstitialAd? = null
 
+    @JvmField
     var mSettings: AppPreferences? = null
 
     lateinit var binding: ThreeDiceBinding
 
     lateinit var sensorManager: SensorManager
+    @JvmField
     var mAccel = 0f
+    @JvmField
     var mAccelCurrent = 0f
+    @JvmField
     var mAccelLast = 0f
 
+    @JvmField
     var captionsOn: Boolean = false
 
     /**
      * These defaults match the preference defaults used when the faces are first drawn.
      */
+    @JvmField
     var firstDice: Int = 1
+    @JvmField
     var secondDice: Int = 2
+    @JvmField
     var thirdDice: Int = 3
 
 
@@ -107,6 +119,7 @@ class ActivityThree : AppCompatActivity() {
         const val NO_DICE = 0
         // Any roll outside 1..6 falls back to the six face. That includes NO_DICE (0) and the 0
         // that getInt returns for a missing bundle key.
+        @JvmStatic
         fun getDiceDrawable(roll: Int): Int = when (roll) {
             1 -> R.drawable.dice_1
             2 -> R.drawable.dice_2
@@ -117,9 +130,10 @@ class ActivityThree : AppCompatActivity() {
             else -> R.drawable.dice_6
         }
 
-        // Results 1..6 map to the listed views. Any other value from DiceRandom.next(7) picks
+        // Results 1..6 map to the listed views. Any other value from RandomUtil.nextInt(7) picks
         // plus_btn_id.
-        fun pickRandomViewId(): Int  = when(DiceRandom.next(7)) {
+        @JvmStatic
+        fun pickRandomViewId(): Int  = when(RandomUtil.nextInt(7)) {
             1 -> R.id.dice1_id
             2 -> R.id.dice2_id
             3 -> R.id.click_me_btn_id
@@ -132,7 +146,7 @@ class ActivityThree : AppCompatActivity() {
     }
 
     // Runs the delayed task on the main thread after one second
-    fun postDelayedTask() {
+    fun postDelayedAction() {
         Handler(Looper.getMainLooper()).postDelayed(b_2(this, 20), 1000)
     }
 
@@ -234,19 +248,19 @@ class ActivityThree : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowSetup.setup(this)
+        WindowHelper.setUp(this)
         binding = ThreeDiceBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         setSupportActionBar(findViewById<Toolbar>(R.id.app_bar_id))
 
-        StartupTasks.run()
+        AppSetup.prepare()
 
         // The configuration is built on every start but applied only on the not-subscribed path,
         // before MobileAds initialization and the ad loads.
-        val configBuilder = MobileAds.a().a()
-        configBuilder.f(-1)
-        val requestConfiguration = configBuilder.e()
+        val configBuilder = MobileAds.getRequestConfiguration().toBuilder()
+        configBuilder.setTagForChildDirectedTreatment(-1)
+        val requestConfiguration = configBuilder.build()
 
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
         // getDefaultSensor returns null on a device without an accelerometer.
@@ -268,13 +282,13 @@ class ActivityThree : AppCompatActivity() {
         // needs binding and mSettings set first, or the !! throws.
         resetHolds()
 
-        // Sound and blur flags are read before refreshState/refreshDefaults run. They are applied
+        // Sound and blur flags are read before readVoice/readShake run. They are applied
         // to soundState/blurState further down, after the bundle restore.
         val localSoundState = if (mSettings!!.isSoundOn()) 1 else 0
         val localBlurState = if (mSettings!!.isEffectEnabled()) 1 else 0
         captionsOn  = mSettings!!.isSumEnabled();
-        mSettings!!.refreshState()
-        mSettings!!.refreshDefaults()
+        mSettings!!.readVoice()
+        mSettings!!.readShake()
 
 
         val captionBtn = binding.appBarId.ivCaption
@@ -301,7 +315,7 @@ class ActivityThree : AppCompatActivity() {
                 // Error fetching purchaser info
 
             },
-            onSuccess = CustomerInfoHandler(this, 5)
+            onSuccess = AppSettings2(this, 5)
         )
         // The customer info callback above may complete later. This line reads the flag already
         // stored in mSettings, not the result of that request.
@@ -321,8 +335,8 @@ class ActivityThree : AppCompatActivity() {
             diceFour.visibility = View.VISIBLE
 
             // The request configuration is set before initialization and before either ad request.
-            MobileAds.c(requestConfiguration)
-            MobileAds.b(this, ActivityInitializer(4))
+            MobileAds.setRequestConfiguration(requestConfiguration)
+            MobileAds.initialize(this, ActivityInitializer(4))
 
             //banner
             mAdView = adView
@@ -403,12 +417,12 @@ class ActivityThree : AppCompatActivity() {
         soundBtn.setOnClickListener(ToggleClickListener(this,
             soundBtn, 1))
 
-        diceImageAnimation1 = DrawableLoader.load(diceImage, R.drawable.animation_roll,
+        diceImageAnimation1 = DrawableHelper.applyDrawable(diceImage, R.drawable.animation_roll,
             "null cannot be cast to non-null type android.graphics.drawable.AnimationDrawable") as AnimationDrawable
-        diceImageAnimation2 = DrawableLoader.load(diceImage2, R.drawable.animation_roll_2,
+        diceImageAnimation2 = DrawableHelper.applyDrawable(diceImage2, R.drawable.animation_roll_2,
             "null cannot be cast to non-null type android.graphics.drawable.AnimationDrawable") as AnimationDrawable
         // Dice 2 and 3 both use animation_roll_2, while die 1 uses animation_roll.
-        diceImageAnimation3 = DrawableLoader.load(diceImage3, R.drawable.animation_roll_2,
+        diceImageAnimation3 = DrawableHelper.applyDrawable(diceImage3, R.drawable.animation_roll_2,
             "null cannot be cast to non-null type android.graphics.drawable.AnimationDrawable") as AnimationDrawable
 
 
@@ -416,11 +430,11 @@ class ActivityThree : AppCompatActivity() {
         // preferences. firstDice..thirdDice keep the bundle values. The defaults 1, 2 and 3 match
         // the field initial values.
         diceImage.setImageResource(getDiceDrawable(mSettings!!.prefs.getInt(
-            mSettings!!.dice1Key, 1)))
+            mSettings!!.lastNumDice31Key, 1)))
         diceImage2.setImageResource(getDiceDrawable(mSettings!!.prefs.getInt(
-            mSettings!!.dice2Key, 2)))
+            mSettings!!.lastNumDice32Key, 2)))
         diceImage3.setImageResource(getDiceDrawable(mSettings!!.prefs.getInt(
-            mSettings!!.dice3Key, 3)))
+            mSettings!!.lastNumDice33Key, 3)))
 
         btnMinus.setOnClickListener(ActivityThreeClickListener(this,
             3))
@@ -471,7 +485,7 @@ class ActivityThree : AppCompatActivity() {
 
     fun dustRed(view : View) {
         // Picks 1..10 choose the listed effects. Any other value shows dust_explosion.
-        val pick: Int = DiceRandom.next(11)
+        val pick: Int = RandomUtil.nextInt(11)
 
         val img: Int = when (pick) {
             1 -> R.drawable.dust_400
@@ -487,13 +501,13 @@ class ActivityThree : AppCompatActivity() {
             else -> R.drawable.dust_explosion
         }
 
-        val f = p7.f_2(this, img)
-        f.h()
-        f.f()
-        f.g()
-        f.c(r7.a_2())
-        f.c(r7.c_2(0.2f, 10f))
-        f.e(14, view)
+        val f = ParticleSystem(this, img)
+        f.setupSpeed()
+        f.setupRotation()
+        f.setupFade()
+        f.addModifier(ScaleModifier())
+        f.addModifier(SpeedModifier(0.2f, 10f))
+        f.emit(14, view)
 
     }
 
@@ -545,7 +559,7 @@ class ActivityThree : AppCompatActivity() {
                 var dialog: InfoDialog? = InfoDialog(this)
 
                 dialog!!.cancelable = false
-                DialogLayouts.setLayout(dialog!!, R.layout.rateme)
+                DialogHelper.setLayout(dialog!!, R.layout.rateme)
 
                 val rateImage1 = dialog!!.findViewById<ImageView>(R.id.imageView)
                 val rateImage2 = dialog!!.findViewById<ImageView>(R.id.imageView2)
@@ -659,7 +673,7 @@ class ActivityThree : AppCompatActivity() {
                 // Error fetching purchaser info
 
             },
-            onSuccess = CustomerInfoHandler(this, 5)
+            onSuccess = AppSettings2(this, 5)
         )
 
         super.onResume()
@@ -669,10 +683,15 @@ class ActivityThree : AppCompatActivity() {
     /**
      * This default is overwritten in onCreate from the stored sound setting.
      */
+    @JvmField
     var soundState: Int = 1
+    @JvmField
     var blurState = 0
+    @JvmField
     var spareCountA: Int = 0
+    @JvmField
     var spareCountB: Int = 0
+    @JvmField
     var spareCountC: Int = 0
 
     /**

@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding b(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         Object tag;
         if(localizedLayoutId > 0) {
@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if("layout-sw600dp/activity_three_0".equals(tag)) {
                             // Views are collected into an array of 18, covering indices 0 to 17
                             // read below. If a higher index is read, the 18 must grow with it.
-                            Object[] bindings = ViewDataBinding.F0(view, 18, ThreeDiceInflatedBindingImpl.viewsWithIds);
+                            Object[] bindings = ViewDataBinding.mapBindings(view, 18, ThreeDiceInflatedBindingImpl.sViewsWithIds);
                             AdView adView = (AdView) bindings[10];
                             // Cast but not passed on, as in the generated binding
                             LinearLayout adContainer = (LinearLayout) bindings[9];
@@ -176,7 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             synchronized (binding) {
                                 binding.dirtyFlags = 1L;
                             }
-                            binding.G0();
+                            binding.requestRebind();
                             return binding;
                         }
 

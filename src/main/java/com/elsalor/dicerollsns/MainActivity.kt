@@ -24,7 +24,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import anim.DrawableHelper
-import callbacks.ActivityCallback
+import app.store.AppSettings2
 import app.clicklisteners.ActivityInitializer
 import app.clicklisteners.AppPreferences
 import app.clicklisteners.CallbackSetter
@@ -34,56 +34,74 @@ import app.clicklisteners.DialogShowListener
 import app.clicklisteners.MainAnimationListener
 import app.clicklisteners.MainClickListener
 import app.clicklisteners.MainPurchaseStarter
-import clicklisteners.PurchaseErrorCallbacks
+import app.clicklisteners.IgnoreErrorCallback
 import app.clicklisteners.ShakeSensorListener
 import app.clicklisteners.SoundToggleListener
 import app.clicklisteners.StarRatingClickListener2
 import com.google.ads.mediation.d_2
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.ads.mediation.admob.AdMobAdapter
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 import com.revenuecat.purchases.getOfferingsWith
 import app.databinding.ActivityBinding2
 import dialogs.InfoDialog
-import e.m_2
+import androidx.appcompat.app.AppCompatActivity
 import java.util.UUID
-import o3.a_2
+import modifiers.ScaleModifier
+import modifiers.SpeedModifier
+import particles.ParticleSystem
 import setup.AppSetup
 import ui.DialogHelper
 import util.RandomUtil
-import z.f_2
+import window.WindowHelper
+import androidx.core.content.ContextCompat
 
-class MainActivity : m_2() {
+class MainActivity : AppCompatActivity() {
     /**
      * The defaults show 5 and 1 until a bundle restore or a roll changes them. Both values are
      * saved under FIRST and SECOND.
      */
+    @JvmField
     var firstDiceValue = 5
+    @JvmField
     var secondDiceValue = 1
     /**
      * 1 means on and 0 means off. Both are copied from prefs in onCreate and pick the toolbar
      * icons.
      */
+    @JvmField
     var soundState = 1
+    @JvmField
     var blurState = 0
     lateinit var sensorManager: SensorManager
+    @JvmField
     var shakeThreshold = 0f
+    @JvmField
     var gravity = 0f
+    @JvmField
     var gravityStandard = 0f
     val shakeListener = ShakeSensorListener(
         this,
         5
     )
     lateinit var adView: AdView
-    var interstitialAd: a_2? = null
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
     lateinit var diceImage: ImageView
     lateinit var diceImage2 : ImageView
     lateinit var diceAnimation1: AnimationDrawable
     lateinit var diceAnimation2: AnimationDrawable
+    @JvmField
     var pendingValueA = 0
+    @JvmField
     var pendingValueB = 0
+    @JvmField
     var captionsEnabled = false
+    @JvmField
     var prefs: AppPreferences? = null
     lateinit var binding: ActivityBinding2
     /**
@@ -102,7 +120,7 @@ class MainActivity : m_2() {
         when (prefs?.getBgColor()) {
             1 -> {
                 binding.mainLayout.setBackgroundResource(R.drawable.bg_white)
-                binding.resultText.setTextColor(f_2.b(this, R.color.color_gray))
+                binding.resultText.setTextColor(ContextCompat.getColor(this, R.color.color_gray))
                 binding.appBarId.toolbar.setBackgroundResource(R.color.toolbar_bg)
                 binding.bottomBar.setBackgroundResource(R.color.toolbar_bg)
                 binding.minusBtnId.setBackgroundResource(R.color.toolbar_bg)
@@ -111,7 +129,7 @@ class MainActivity : m_2() {
             }
             2 -> {
                 binding.mainLayout.setBackgroundResource(R.drawable.bg_green)
-                binding.resultText.setTextColor(f_2.b(this, R.color.color_gray_light_light))
+                binding.resultText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light_light))
                 binding.appBarId.toolbar.setBackgroundResource(R.color.bg_green_bar)
                 binding.bottomBar.setBackgroundResource(R.color.bg_green_bar)
                 binding.minusBtnId.setBackgroundResource(R.color.bg_green_bar)
@@ -120,7 +138,7 @@ class MainActivity : m_2() {
             }
             3 -> {
                 binding.mainLayout.setBackgroundResource(R.drawable.bg_blue_light)
-                binding.resultText.setTextColor(f_2.b(this, R.color.color_gray))
+                binding.resultText.setTextColor(ContextCompat.getColor(this, R.color.color_gray))
                 binding.appBarId.toolbar.setBackgroundResource(R.color.bg_blue_light_bar)
                 binding.bottomBar.setBackgroundResource(R.color.bg_blue_light_bar)
                 binding.minusBtnId.setBackgroundResource(R.color.bg_blue_light_bar)
@@ -129,7 +147,7 @@ class MainActivity : m_2() {
             }
             4 -> {
                 binding.mainLayout.setBackgroundResource(R.drawable.bg_blue_dark)
-                binding.resultText.setTextColor(f_2.b(this, R.color.color_gray_light))
+                binding.resultText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light))
                 binding.appBarId.toolbar.setBackgroundResource(R.color.bg_blue_dark_bar)
                 binding.bottomBar.setBackgroundResource(R.color.bg_blue_dark_bar)
                 binding.minusBtnId.setBackgroundResource(R.color.bg_blue_dark_bar)
@@ -138,7 +156,7 @@ class MainActivity : m_2() {
             }
             5 -> {
                 binding.mainLayout.setBackgroundResource(R.drawable.bg_red)
-                binding.resultText.setTextColor(f_2.b(this, R.color.color_gray_light))
+                binding.resultText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light))
                 binding.appBarId.toolbar.setBackgroundResource(R.color.bg_red_bar)
                 binding.bottomBar.setBackgroundResource(R.color.bg_red_bar)
                 binding.minusBtnId.setBackgroundResource(R.color.bg_red_bar)
@@ -147,7 +165,7 @@ class MainActivity : m_2() {
             }
             6 -> {
                 binding.mainLayout.setBackgroundResource(R.drawable.bg_purple)
-                binding.resultText.setTextColor(f_2.b(this, R.color.color_gray_light))
+                binding.resultText.setTextColor(ContextCompat.getColor(this, R.color.color_gray_light))
                 binding.appBarId.toolbar.setBackgroundResource(R.color.bg_purple_bar)
                 binding.bottomBar.setBackgroundResource(R.color.bg_purple_bar)
                 binding.minusBtnId.setBackgroundResource(R.color.bg_purple_bar)
@@ -156,7 +174,7 @@ class MainActivity : m_2() {
             }
             else -> {
                 binding.mainLayout.setBackgroundResource(R.color.white)
-                binding.resultText.setTextColor(f_2.b(this, R.color.color_gray))
+                binding.resultText.setTextColor(ContextCompat.getColor(this, R.color.color_gray))
                 binding.appBarId.toolbar.setBackgroundResource(R.color.toolbar_bg)
                 binding.bottomBar.setBackgroundResource(R.color.toolbar_bg)
                 binding.minusBtnId.setBackgroundResource(R.color.toolbar_bg)
@@ -188,37 +206,37 @@ class MainActivity : m_2() {
         // Results 1 to 10 pick a specific drawable. Any other result, such as 0 or 11, falls to
         // dust_explosion.
         val particleSystem = when (RandomUtil.nextInt(12)) {
-            1 -> p7.f_2(this, R.drawable.dust_400)
-            2 -> p7.f_2(this, R.drawable.dust_red)
-            3 -> p7.f_2(this, R.drawable.dust_firework_yellow2)
-            4 -> p7.f_2(this, R.drawable.dust_firework_blue)
-            5 -> p7.f_2(this, R.drawable.dust_firework_yellow)
-            6 -> p7.f_2(this, R.drawable.explosion2)
-            7 -> p7.f_2(this, R.drawable.dust_firework_green)
-            8 -> p7.f_2(this, R.drawable.dust_firework_new3)
-            9 -> p7.f_2(this, R.drawable.dust_firework_new4)
-            10 -> p7.f_2(this, R.drawable.dust_firework_new5)
-            else -> p7.f_2(
+            1 -> ParticleSystem(this, R.drawable.dust_400)
+            2 -> ParticleSystem(this, R.drawable.dust_red)
+            3 -> ParticleSystem(this, R.drawable.dust_firework_yellow2)
+            4 -> ParticleSystem(this, R.drawable.dust_firework_blue)
+            5 -> ParticleSystem(this, R.drawable.dust_firework_yellow)
+            6 -> ParticleSystem(this, R.drawable.explosion2)
+            7 -> ParticleSystem(this, R.drawable.dust_firework_green)
+            8 -> ParticleSystem(this, R.drawable.dust_firework_new3)
+            9 -> ParticleSystem(this, R.drawable.dust_firework_new4)
+            10 -> ParticleSystem(this, R.drawable.dust_firework_new5)
+            else -> ParticleSystem(
                 this, R.drawable.dust_explosion
             )
         }
-        particleSystem.h()
-        particleSystem.f()
-        particleSystem.g()
-        particleSystem.c(r7.a_2())
-        particleSystem.c(r7.c_2(0.2f, 10f))
-        particleSystem.e(14, view)
+        particleSystem.setupSpeed()
+        particleSystem.setupRotation()
+        particleSystem.setupFade()
+        particleSystem.addModifier(ScaleModifier())
+        particleSystem.addModifier(SpeedModifier(0.2f, 10f))
+        particleSystem.emit(14, view)
     }
 
     // method that opens the given activity
-    fun openActivity(activity: m_2) {
+    fun openActivity(activity: AppCompatActivity) {
         // Ad may not be ready
         if(interstitialAd != null){
-            interstitialAd!!.b(d_2(this, activity, 6))
-            // interstitialAd is a var, so it is read again after the call above before c is
+            interstitialAd!!.setFullScreenContentCallback(d_2(this, activity, 6))
+            // interstitialAd is a var, so it is read again after the call above before show is
             // invoked.
             if (interstitialAd != null) {
-                interstitialAd!!.c(this)
+                interstitialAd!!.show(this)
 
             }
         }
@@ -249,18 +267,18 @@ class MainActivity : m_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        j5.e_2.j(this)
+        WindowHelper.setUp(this)
 
-        binding = androidx.databinding.e_2.D0(layoutInflater, R.layout.activity_main) as ActivityBinding2
+        binding = androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_main) as ActivityBinding2
         setContentView(binding.root)
 
-        n(findViewById<Toolbar>(R.id.app_bar_id))
+        setSupportActionBar(findViewById<Toolbar>(R.id.app_bar_id))
 
         AppSetup.prepare()
 
-        val configBuilder = MobileAds.a().a()
-        configBuilder.f(-1)
-        val requestConfiguration = configBuilder.e()
+        val configBuilder = MobileAds.getRequestConfiguration().toBuilder()
+        configBuilder.setTagForChildDirectedTreatment(-1)
+        val requestConfiguration = configBuilder.build()
 
         sensorManager = this.getSystemService(SENSOR_SERVICE) as SensorManager
         val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
@@ -278,27 +296,27 @@ class MainActivity : m_2() {
         resetHolds()
 
         Purchases.sharedInstance.getCustomerInfoWith(
-            onError = PurchaseErrorCallbacks.customerInfoError,
-            onSuccess = ActivityCallback(this, 7)
+            onError = IgnoreErrorCallback.INSTANCE,
+            onSuccess = AppSettings2(this, 7)
         )
         // This reads the stored flag, not the result of the request above. That request completes
         // asynchronously, so ad visibility reflects the last stored state.
         val subscribed = prefs!!.isSubscribed()
 
-        binding.appBarId.removeAdsId.setOnClickListener(MainClickListener(this, 0))
+        binding.appBarId.adsBtn.setOnClickListener(MainClickListener(this, 0))
 
         // A subscribed user gets no banner and no remove-ads button. Ads are only initialized and
         // loaded on the unsubscribed path.
         if (subscribed) {
             binding.adView.visibility = View.GONE
-            binding.appBarId.removeAdsId.visibility = View.INVISIBLE
+            binding.appBarId.adsBtn.visibility = View.INVISIBLE
         } else {
             binding.adView.visibility = View.VISIBLE
-            binding.appBarId.removeAdsId.visibility = View.VISIBLE
-            MobileAds.c(
+            binding.appBarId.adsBtn.visibility = View.VISIBLE
+            MobileAds.setRequestConfiguration(
                 requestConfiguration
             )
-            MobileAds.b(this, ActivityInitializer(5))
+            MobileAds.initialize(this, ActivityInitializer(5))
             adView = binding.adView
             // extras for a collapsible banner
             var extras = Bundle()
@@ -306,15 +324,15 @@ class MainActivity : m_2() {
             // makes a new banner request.
             extras.putString("collapsible", "bottom")
             extras.putString("collapsible_request_id", UUID.randomUUID().toString())
-            val requestBuilder = b6.d_2()
-            requestBuilder.j(extras)
-            val variableName = f3.f_2(requestBuilder)
-            adView.a(variableName)
+            val requestBuilder = AdRequest.Builder()
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
+            val variableName = AdRequest(requestBuilder)
+            adView.loadAd(variableName)
 
 
             val interstitialAdListener = CallbackSetter(this, 5)
 
-            a_2.a(
+            InterstitialAd.load(
                 this,
                 "ca-app-pub-0000000000000000/0000000000",
                 variableName,
@@ -322,7 +340,7 @@ class MainActivity : m_2() {
             )
             if (interstitialAd != null)
 
-                interstitialAd!!.b(ClearCallbackListener(this, 5))
+                interstitialAd!!.setFullScreenContentCallback(ClearCallbackListener(this, 5))
         }
 
         // check sharedprefs on launch
@@ -373,20 +391,20 @@ class MainActivity : m_2() {
 
 
         }
-        binding.appBarId.captionId.setOnClickListener(MainClickListener(this, 2))
+        binding.appBarId.ivCaption.setOnClickListener(MainClickListener(this, 2))
         if (!captionsEnabled) {
-            binding.appBarId.captionId.setImageResource(R.drawable.ic_outline_closed_caption_disabled_24)
+            binding.appBarId.ivCaption.setImageResource(R.drawable.ic_outline_closed_caption_disabled_24)
             binding.captionLayout.visibility = View.GONE
         } else {
-            binding.appBarId.captionId.setImageResource(R.drawable.ic_outline_closed_caption_24)
+            binding.appBarId.ivCaption.setImageResource(R.drawable.ic_outline_closed_caption_24)
             binding.captionLayout.visibility = View.VISIBLE
         }
 
         diceImage = binding.dice1Id
         diceImage2 = binding.dice2Id
         // getInt and getBoolean return 0 and false for missing keys, and getDiceDrawable(0) shows
-        // dice_6. The two images set here are replaced below by the values stored under dice1Key
-        // and dice2Key. firstDiceValue and secondDiceValue keep the bundle values.
+        // dice_6. The two images set here are replaced below by the values stored under lastNumDice21Key
+        // and lastNumDice22Key. firstDiceValue and secondDiceValue keep the bundle values.
         if (savedInstanceState != null) {
             firstDiceValue = savedInstanceState.getInt("FIRST")
             diceImage.setImageResource(MainActivity.getDiceDrawable(firstDiceValue))
@@ -407,11 +425,11 @@ class MainActivity : m_2() {
             if (soundState == 1) R.drawable.sound_on
             else R.drawable.sound_off
         )
-        binding.appBarId.blurId.setImageResource(
+        binding.appBarId.effectBtnId.setImageResource(
             if (blurState == 1) R.drawable.ic_blur_on
             else R.drawable.ic_blur_off
         )
-        binding.appBarId.blurId.setOnClickListener(MainClickListener(this, 3))
+        binding.appBarId.effectBtnId.setOnClickListener(MainClickListener(this, 3))
         val soundToggleDiceImage: ImageView = binding.appBarId.soundId
         soundToggleDiceImage.setOnClickListener(SoundToggleListener(this, soundToggleDiceImage, 2))
         // The cast throws if the drawable set on the view is null or not an AnimationDrawable, so
@@ -426,8 +444,8 @@ class MainActivity : m_2() {
         ) as AnimationDrawable
 
         // The stored faces default to 1 and 2 when nothing has been saved yet.
-        diceImage.setImageResource(MainActivity.getDiceDrawable(prefs!!.prefs.getInt(prefs!!.dice1Key, 1)))
-        diceImage2.setImageResource(MainActivity.getDiceDrawable(prefs!!.prefs.getInt(prefs!!.dice2Key, 2)))
+        diceImage.setImageResource(MainActivity.getDiceDrawable(prefs!!.prefs.getInt(prefs!!.lastNumDice21Key, 1)))
+        diceImage2.setImageResource(MainActivity.getDiceDrawable(prefs!!.prefs.getInt(prefs!!.lastNumDice22Key, 2)))
 
         binding.minusBtnId.setOnClickListener(MainClickListener(this, 4))
         binding.plusBtnId.setOnClickListener(MainClickListener(this, 5))
@@ -541,6 +559,7 @@ class MainActivity : m_2() {
     // returns drawable for imageview
     companion object {
         const val DEFAULT_ZERO = 0
+        @JvmStatic
         fun getDiceDrawable(rollNum : Int): Int{
             // Only 1 to 5 have their own branch. Any other value, including 0 from a missing key
             // and 6, maps to dice_6.
@@ -556,6 +575,7 @@ class MainActivity : m_2() {
         /**
          * Results 1 to 5 pick a specific view. Any other result picks the plus button.
          */
+        @JvmStatic
         fun pickRandomViewId(): Int = when (RandomUtil.nextInt(7)) {
             1 -> R.id.dice1_id
             2 -> R.id.dice2_id
@@ -640,7 +660,7 @@ class MainActivity : m_2() {
                 // Offerings arrive asynchronously; the purchase starts from the success callback,
                 // not here.
                 Purchases.sharedInstance.getOfferingsWith(
-                    onError = PurchaseErrorCallbacks.offeringsError,
+                    onError = IgnoreErrorCallback.IGNORE_OFFERINGS_ERROR,
                     onSuccess = MainPurchaseStarter(this)
                 )
                 true
@@ -772,8 +792,8 @@ class MainActivity : m_2() {
         // Customer info is requested again on every resume, so a purchase made elsewhere is picked
         // up when returning to this screen.
         Purchases.sharedInstance.getCustomerInfoWith(
-            onError = PurchaseErrorCallbacks.customerInfoError,
-            onSuccess = ActivityCallback(this, 7)
+            onError = IgnoreErrorCallback.INSTANCE,
+            onSuccess = AppSettings2(this, 7)
         )
         super.onResume()
     }

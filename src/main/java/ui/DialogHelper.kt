@@ -1,0 +1,10 @@
+package ui
+
+import android.app.Dialog
+
+object DialogHelper {
+    @JvmStatic
+    fun setLayout(dialog: Dialog, layoutRes: Int) {
+        dialog.setContentView(layoutRes)
+    }
+}

@@ -1,0 +1,255 @@
+package com.elsalor.dicerollsns
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.media.MediaPlayer
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.clicklisteners.AppPreferences
+import app.clicklisteners.EntitlementRefresher
+import app.store.AppSettings2
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.EntitlementInfo
+import com.revenuecat.purchases.EntitlementInfos
+import dialogs.InfoDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSensor
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ActivityThreeTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = AppPreferences(app)
+    private val keys = listOf("last_num_dice31", "last_num_dice32", "last_num_dice33")
+    private val pro = CustomerInfo(EntitlementInfos(mapOf("pro" to EntitlementInfo("pro", true))))
+    private val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+    private val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors.addSensor(it) }
+
+    /** Starts the app with PAGE=3 saved: the launcher opens the three-dice screen. */
+    private fun open(): ActivityController<ActivityThree> {
+        prefs.setPage(3)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val next = shadowOf(main.get()).nextStartedActivity
+        main.destroy()
+        assertEquals(ActivityThree::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(ActivityThree::class.java, next).setup().also { idle(0) }
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun Activity.tap(id: Int) = findViewById<View>(id)!!.performClick()
+    private fun Activity.image(id: Int) = shadowOf(findViewById<ImageView>(id)!!.drawable).createdFromResId
+    private fun Activity.sum() = findViewById<TextView>(R.id.tv_sum)!!.text.toString()
+    private fun faces() = keys.map { prefs.prefs.getInt(it, 0) }
+    private fun blank() = keys.forEach { prefs.prefs.edit().putInt(it, 0).apply() }
+    private fun shake(x: Float) = sensors.sendSensorEventToListeners(
+        SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(x, x, x)).build())
+
+    /** Blanks the saved faces, runs [action], lets the roll end and returns the faces it saved. */
+    private fun rolled(action: () -> Unit): List<Int> { blank(); action(); idle(1100); return faces() }
+
+    private fun assertFaces(a: ActivityThree, f: List<Int>) =
+        listOf(R.id.dice1_id, R.id.dice2_id, R.id.dice3_id).forEachIndexed { i, id ->
+            assertEquals(ActivityThree.getDiceDrawable(f[i]), a.image(id))
+        }
+
+    private fun assertShows(a: ActivityThree, f: List<Int>) {
+        assertTrue(f.all { it in 1..6 })
+        assertEquals(f.sum().toString(), a.sum())
+        assertFaces(a, f)
+    }
+
+    @Test
+    fun rollButtonDieTapAndShakeRollAllDice() {
+        val a = open().get()
+        assertShows(a, rolled { a.tap(R.id.click_me_btn_id) })
+        assertShows(a, rolled { a.tap(R.id.dice2_id) })
+        assertShows(a, rolled { shake(30f) })
+        // The phone coming to rest after the shake does not roll again.
+        assertEquals(listOf(0, 0, 0), rolled { shake(5.66f) })
+    }
+
+    @Test
+    fun holdModeKeepsHeldFacesAndItsSwitchReleasesThem() {
+        val a = open().get()
+        a.tap(R.id.click_me_btn_id); idle(1100)
+        val first = faces()[0]
+        a.tap(R.id.ivHoldSwitchMain)
+        assertEquals(R.drawable.hold, a.image(R.id.ivHoldSwitchMain))
+        // With hold mode on, a tap on a die holds it instead of rolling.
+        prefs.prefs.edit().putInt(keys[1], 0).putInt(keys[2], 0).apply()
+        a.tap(R.id.dice1_id); idle(1100)
+        assertEquals(listOf(first, 0, 0), faces())
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.ivHoldDice1).visibility)
+        a.tap(R.id.click_me_btn_id); idle(1100)
+        val f = faces()
+        assertEquals(first, f[0])
+        assertShows(a, f)
+        a.tap(R.id.ivHoldSwitchMain)
+        assertFalse(prefs.isHoldDice1())
+        assertEquals(View.INVISIBLE, a.findViewById<View>(R.id.ivHoldDice1).visibility)
+    }
+
+    @Test
+    fun allHeldNothingRolls() {
+        val a = open().get()
+        a.tap(R.id.ivHoldSwitchMain)
+        listOf(R.id.dice1_id, R.id.dice2_id, R.id.dice3_id).forEach { a.tap(it) }
+        assertEquals(listOf(0, 0, 0), rolled { a.tap(R.id.click_me_btn_id) })
+        assertEquals(listOf(0, 0, 0), rolled { shake(30f) })
+    }
+
+    @Test
+    fun soundEffectAndCaptionToggle() {
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        ShadowMediaPlayer.setCreateListener { p, _ -> players.add(p) }
+        val a = open().get()
+        a.tap(R.id.click_me_btn_id)
+        assertTrue(players.last().isPlaying)
+        a.tap(R.id.sound_id)
+        assertFalse(prefs.isSoundOn())
+        assertEquals(R.drawable.sound_off, a.image(R.id.sound_id))
+        a.tap(R.id.effect_btn_id)
+        assertTrue(prefs.isEffectEnabled())
+        assertEquals(R.drawable.ic_blur_on, a.image(R.id.effect_btn_id))
+        val content = a.findViewById<ViewGroup>(android.R.id.content)
+        val views = content.childCount
+        a.tap(R.id.click_me_btn_id)
+        assertFalse(players.last().isPlaying)
+        assertEquals(views + 1, content.childCount)
+        assertEquals(View.GONE, a.findViewById<View>(R.id.summ_container).visibility)
+        a.tap(R.id.iv_caption)
+        assertTrue(prefs.isSumEnabled())
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.summ_container).visibility)
+        assertEquals(R.drawable.ic_outline_closed_caption_24, a.image(R.id.iv_caption))
+    }
+
+    @Test
+    fun menuThemesRecolourTheScreen() {
+        val a = open().get()
+        val themes = listOf(R.id.bg_white_id to R.color.toolbar_bg, R.id.bg_green_id to R.color.bg_green_bar,
+            R.id.bg_blue_light_id to R.color.bg_blue_light_bar, R.id.bg_blue_dark_id to R.color.bg_blue_dark_bar,
+            R.id.bg_red_id to R.color.bg_red_bar, R.id.bg_purple_id to R.color.bg_purple_bar)
+        themes.forEachIndexed { i, (item, bar) ->
+            assertTrue(shadowOf(a).clickMenuItem(item))
+            assertEquals(i + 1, prefs.getBgColor())
+            assertEquals(a.getColor(bar), (a.binding.toolbarBottom.background as ColorDrawable).color)
+        }
+        assertEquals(R.drawable.bg_purple, shadowOf(a.binding.rootLayout.background).createdFromResId)
+    }
+
+    @Test
+    fun minusAndPlusOpenTheNeighbourScreensAfterTheAd() {
+        for ((button, page, target) in listOf(Triple(R.id.plus_btn_id, 4, ActivityFour::class.java),
+                Triple(R.id.minus_btn_id, 2, MainActivity::class.java))) {
+            val a = open().get()
+            assertNotNull(a.mInterstitialAd)
+            a.tap(button)
+            assertEquals(page, prefs.prefs.getInt("PAGE", 0))
+            assertEquals(target.name, shadowOf(a).nextStartedActivity.component!!.className)
+            assertTrue(a.isFinishing)
+        }
+    }
+
+    @Test
+    fun removeAdsStaysUnpaidUntilProIsActive() {
+        val c = open()
+        c.get().tap(R.id.ads_btn)
+        shadowOf(c.get()).clickMenuItem(R.id.remove_ads_id)
+        idle(0)
+        assertFalse(prefs.isSubscribed())
+        // The purchase's success callback with "pro" active stores it and rebuilds the screen.
+        EntitlementRefresher(c.get(), 4).invoke(null, pro)
+        idle(0)
+        assertTrue(prefs.isSubscribed())
+        assertEquals(View.GONE, c.get().findViewById<View>(R.id.adView).visibility)
+        assertEquals(View.INVISIBLE, c.get().findViewById<View>(R.id.ads_btn).visibility)
+    }
+
+    @Test
+    fun rateDialogShareAndOtherApps() {
+        val a = open().get()
+        shadowOf(a).clickMenuItem(R.id.rate_me_id)
+        val d = ShadowDialog.getLatestDialog() as InfoDialog
+        d.findViewById<View>(R.id.imageView2).performClick()
+        assertEquals(R.drawable.ic_star_rate_24px_gold, shadowOf(d.findViewById<ImageView>(R.id.imageView2).drawable).createdFromResId)
+        assertEquals(R.drawable.ic_star_rate_24px, shadowOf(d.findViewById<ImageView>(R.id.imageView3).drawable).createdFromResId)
+        assertEquals(View.VISIBLE, d.findViewById<View>(R.id.et_comment).visibility)
+        d.findViewById<View>(R.id.btn_submit).performClick()
+        assertEquals(View.VISIBLE, d.findViewById<View>(R.id.tv_thankyou).visibility)
+        idle(1000)
+        assertFalse(d.isShowing)
+        shadowOf(a).clickMenuItem(R.id.rate_me_id)
+        (ShadowDialog.getLatestDialog() as InfoDialog).findViewById<View>(R.id.imageView5).performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("market://details?id=${a.packageName}", shadowOf(a).nextStartedActivity.dataString)
+        shadowOf(a).clickMenuItem(R.id.share_id)
+        val share = shadowOf(a).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("details?id=${a.packageName}"))
+        shadowOf(a).clickMenuItem(R.id.other_apps_id)
+        assertTrue(shadowOf(a).nextStartedActivity.dataString!!.contains("/store/apps/dev?id="))
+    }
+
+    @Test
+    fun subscriptionRefreshStoresProAndThenNoAdsLoad() {
+        val a = open().get()
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.adView).visibility)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.ads_btn).visibility)
+        AppSettings2(a, 5).invoke(pro)
+        val b = open().get()
+        assertEquals(View.GONE, b.findViewById<View>(R.id.adView).visibility)
+        assertNull(b.mInterstitialAd)
+        // Without an ad, plus switches screens at once.
+        b.tap(R.id.plus_btn_id)
+        assertEquals(ActivityFour::class.java.name, shadowOf(b).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun rotationKeepsFacesHoldModeAndBadges() {
+        val c = open()
+        c.get().tap(R.id.click_me_btn_id); idle(1100)
+        val f = faces()
+        c.get().tap(R.id.ivHoldSwitchMain)
+        c.get().tap(R.id.dice2_id)
+        c.recreate()
+        val a = c.get()
+        assertFaces(a, f)
+        assertEquals(R.drawable.hold, a.image(R.id.ivHoldSwitchMain))
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.ivHoldDice2).visibility)
+        assertEquals(View.INVISIBLE, a.findViewById<View>(R.id.ivHoldDice1).visibility)
+    }
+
+    @Test
+    fun freshStartShowsTheLastRollWithNoHolds() {
+        val c = open()
+        c.get().tap(R.id.click_me_btn_id); idle(1100)
+        val f = faces()
+        c.get().tap(R.id.ivHoldSwitchMain)
+        c.get().tap(R.id.dice1_id)
+        c.pause().stop().destroy()
+        val a = open().get()
+        assertFaces(a, f)
+        assertFalse(prefs.isHoldDice1())
+        assertEquals(R.drawable.hold_off, a.image(R.id.ivHoldSwitchMain))
+    }
+}
