@@ -758,7 +758,7 @@ public final class b_2 implements Runnable {
                 int value = activityOne.firstDice;
                 settings.prefs.edit().putInt(settings.lastNumDice11Key, value).apply();
                 // The displayed total is rolledValue, which holds the same adjusted face as
-                // diceValue. A draw of 0 therefore shows 6, not 0.
+                // firstDice. A draw of 0 therefore shows 6, not 0.
                 int rolled = activityOne.rolledValue;
                 DiceBinding sumBinding = activityOne.binding;
                 if (sumBinding != null) {

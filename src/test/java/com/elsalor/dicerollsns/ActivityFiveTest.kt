@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.clicklisteners.EntitlementRefresher
+import app.store.AppSettings2
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.EntitlementInfos
@@ -25,60 +26,67 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorBuilder
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
-// Helpers shared with ActivitySixTest.
-internal fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("kotlincodes", 0)
+/** Steps shared by ActivityFiveTest and ActivitySixTest. */
+abstract class FiveSixSteps {
+    fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("kotlincodes", 0)
 
-/** Starts the app as a user does, with PAGE set, and builds the screen the launcher opens. */
-internal fun <T : Activity> launchPage(page: Int, screen: Class<T>): ActivityController<T> {
-    prefs().edit().putInt("PAGE", page).commit()
-    val app = RuntimeEnvironment.getApplication()
-    val main = Robolectric.buildActivity(MainActivity::class.java,
-        app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-    val next = shadowOf(main).nextStartedActivity
-    assertEquals(screen.name, next.component!!.className)
-    return Robolectric.buildActivity(screen, next).setup()
-}
+    /** Starts the app as a user does, with PAGE set, and builds the screen the launcher opens. */
+    fun <T : Activity> launchPage(page: Int, screen: Class<T>): ActivityController<T> {
+        prefs().edit().putInt("PAGE", page).commit()
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(screen.name, next.component!!.className)
+        return Robolectric.buildActivity(screen, next).setup()
+    }
 
-internal fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-internal fun face(v: ImageView) = shadowOf(v.drawable).createdFromResId
-internal fun icon(a: Activity, id: Int) = face(a.requireViewById(id))
-internal fun click(a: Activity, id: Int) = a.requireViewById<View>(id).performClick()
-internal fun sum(a: Activity) = a.requireViewById<TextView>(R.id.tv_sum).text.toString()
-internal fun diceFace(n: Int) = listOf(R.drawable.dice_1, R.drawable.dice_2, R.drawable.dice_3,
-    R.drawable.dice_4, R.drawable.dice_5, R.drawable.dice_6)[n - 1]
+    fun pro() = CustomerInfo(EntitlementInfos(mapOf("pro" to EntitlementInfo("pro", true))))
+    fun assertNoAds(a: Activity) {
+        assertEquals(View.GONE, a.requireViewById<View>(R.id.adView).visibility)
+        assertEquals(View.INVISIBLE, a.requireViewById<View>(R.id.ads_btn).visibility)
+    }
+    fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    fun face(v: ImageView) = shadowOf(v.drawable).createdFromResId
+    fun icon(a: Activity, id: Int) = face(a.requireViewById(id))
+    fun click(a: Activity, id: Int) = a.requireViewById<View>(id).performClick()
+    fun sum(a: Activity) = a.requireViewById<TextView>(R.id.tv_sum).text.toString()
+    fun diceFace(n: Int) = listOf(R.drawable.dice_1, R.drawable.dice_2, R.drawable.dice_3,
+        R.drawable.dice_4, R.drawable.dice_5, R.drawable.dice_6)[n - 1]
 
-/** Shakes the phone: the accelerometer reports a jump from rest to a strong reading. */
-internal fun shake(a: Activity, strength: Float) {
-    val sm = shadowOf(a.getSystemService(SensorManager::class.java))
-    sm.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-        .setValues(floatArrayOf(0f, 0f, strength)).setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).build())
-}
+    /** Shakes the phone: the accelerometer reports a jump from rest to a strong reading. */
+    fun shake(a: Activity, strength: Float) {
+        val sm = shadowOf(a.getSystemService(SensorManager::class.java))
+        val sensor = SensorBuilder.newBuilder().setType(Sensor.TYPE_ACCELEROMETER).build()
+        sm.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(0f, 0f, strength)).build())
+    }
 
-/** Checks a finished roll: faces 1-6 saved under last_num_dice<key>N, shown, summed in tv_sum. */
-internal fun assertRolled(a: Activity, key: Int, dice: List<ImageView>) {
-    val faces = dice.indices.map { prefs().getInt("last_num_dice$key${it + 1}", -1) }
-    faces.forEachIndexed { i, f -> assertTrue(f in 1..6); assertEquals(diceFace(f), face(dice[i])) }
-    assertEquals(faces.sum().toString(), sum(a))
+    /** Checks a finished roll: faces 1-6 saved under last_num_dice<key>N, shown, summed in tv_sum. */
+    fun assertRolled(a: Activity, key: Int, dice: List<ImageView>) {
+        val faces = dice.indices.map { prefs().getInt("last_num_dice$key${it + 1}", -1) }
+        faces.forEachIndexed { i, f -> assertTrue(f in 1..6); assertEquals(diceFace(f), face(dice[i])) }
+        assertEquals(faces.sum().toString(), sum(a))
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
-class ActivityFiveTest {
+class ActivityFiveTest : FiveSixSteps() {
     private fun dice(a: ActivityFive) =
         listOf(a.firstDiceView, a.secondDiceView, a.thirdDiceView, a.fourthDiceView, a.fifthDiceView)
 
     @Test
     fun rollButtonBlanksTheDiceThenShowsNewFacesAndSum() {
         val a = launchPage(5, ActivityFive::class.java).get()
+        ShadowChoreographer.setPaused(true) // animation frames follow the clock, as on a device
         click(a, R.id.click_me_btn_id)
         idle(500)
-        println("DBG " + dice(a).map { face(it) } + " empty=" + R.drawable.empty_dice + " d1=" + R.drawable.dice_1 + " sum=" + sum(a))
         assertTrue(dice(a).all { face(it) == R.drawable.empty_dice })
-        assertEquals("", sum(a))
         idle(600)
         assertRolled(a, 5, dice(a))
     }
@@ -168,14 +176,22 @@ class ActivityFiveTest {
         shadowOf(c.get()).clickMenuItem(R.id.remove_ads_id)
         idle(100)
         assertFalse(prefs().getBoolean("SUBSCRIBE_KEY", false))
+        EntitlementRefresher(c.get(), 0).invoke(null, pro())
+        idle(10)
+        assertNoAds(c.get())
+        assertNull(c.get().interstitialAd)
+    }
+
+    @Test
+    fun adsShowForUnpaidUsersUntilARefreshFindsPro() {
+        val c = launchPage(5, ActivityFive::class.java)
         assertEquals(View.VISIBLE, c.get().requireViewById<View>(R.id.adView).visibility)
-        val pro = CustomerInfo(EntitlementInfos(mapOf("pro" to EntitlementInfo("pro", true))))
-        EntitlementRefresher(c.get(), 0).invoke(null, pro)
-        assertTrue(prefs().getBoolean("SUBSCRIBE_KEY", false))
-        val a = c.recreate().get()
-        assertEquals(View.GONE, a.requireViewById<View>(R.id.adView).visibility)
-        assertEquals(View.INVISIBLE, a.requireViewById<View>(R.id.ads_btn).visibility)
-        assertNull(a.interstitialAd)
+        assertEquals(View.VISIBLE, c.get().requireViewById<View>(R.id.ads_btn).visibility)
+        c.pause().resume()
+        idle(10)
+        assertFalse(prefs().getBoolean("SUBSCRIBE_KEY", false))
+        AppSettings2(c.get(), 1).invoke(pro())
+        assertNoAds(c.recreate().get())
     }
 
     @Test

@@ -30,10 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorBuilder
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,7 @@ class ActivityThreeTest {
     private val keys = listOf("last_num_dice31", "last_num_dice32", "last_num_dice33")
     private val pro = CustomerInfo(EntitlementInfos(mapOf("pro" to EntitlementInfo("pro", true))))
     private val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
-    private val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors.addSensor(it) }
+    private val accelerometer = SensorBuilder.newBuilder().setType(Sensor.TYPE_ACCELEROMETER).build().also { sensors.addSensor(it) }
 
     /** Starts the app with PAGE=3 saved: the launcher opens the three-dice screen. */
     private fun open(): ActivityController<ActivityThree> {
@@ -62,7 +62,7 @@ class ActivityThreeTest {
     private fun faces() = keys.map { prefs.prefs.getInt(it, 0) }
     private fun blank() = keys.forEach { prefs.prefs.edit().putInt(it, 0).apply() }
     private fun shake(x: Float) = sensors.sendSensorEventToListeners(
-        SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(x, x, x)).build())
+        SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(x, x, x)).build())
 
     /** Blanks the saved faces, runs [action], lets the roll end and returns the faces it saved. */
     private fun rolled(action: () -> Unit): List<Int> { blank(); action(); idle(1100); return faces() }
