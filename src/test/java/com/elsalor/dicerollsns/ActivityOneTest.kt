@@ -1,22 +1,14 @@
 package com.elsalor.dicerollsns
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
-import android.hardware.Sensor
-import android.hardware.SensorManager
 import android.media.MediaPlayer
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.clicklisteners.EntitlementRefresher
 import app.store.AppSettings2
-import com.revenuecat.purchases.CustomerInfo
-import com.revenuecat.purchases.EntitlementInfo
-import com.revenuecat.purchases.EntitlementInfos
 import dialogs.InfoDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,71 +20,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.SensorBuilder
-import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.time.Duration
 
 /** The jobs of the one-die screen (issue 9), each from the app's start, then the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
-class ActivityOneTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val prefs = app.getSharedPreferences("kotlincodes", Context.MODE_PRIVATE)
-    private val accelerometer = SensorBuilder.newBuilder().setType(Sensor.TYPE_ACCELEROMETER).build()
-    private val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+class ActivityOneTest : ScreenSteps<ActivityOne>(1, ActivityOne::class.java) {
     private val players = mutableListOf<MediaPlayer>()
-    private val faces = listOf(R.drawable.dice_1, R.drawable.dice_2, R.drawable.dice_3,
-        R.drawable.dice_4, R.drawable.dice_5, R.drawable.dice_6)
-    private val pro = CustomerInfo(EntitlementInfos(mapOf("pro" to EntitlementInfo("pro", true))))
 
     @Before
     fun setUp() {
-        sensors.addSensor(accelerometer)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
     }
 
-    /** Launch as a user does: the launcher with PAGE=1 hands over to the one-die screen. */
-    private fun launchOne(): ActivityController<ActivityOne> {
-        prefs.edit().putInt("PAGE", 1).commit()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        assertTrue(main.isFinishing)
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(ActivityOne::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(ActivityOne::class.java, next).setup()
-    }
-
     private fun one(): ActivityOne = Robolectric.buildActivity(ActivityOne::class.java).setup().get()
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-    private fun res(v: ImageView) = shadowOf(v.drawable).createdFromResId
-    private fun shake(magnitude: Float) = sensors.sendSensorEventToListeners(
-        SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(magnitude, 0f, 0f)).build())
 
     /** The roll ends a second later with a face 1..6 shown, summed and saved. */
     private fun assertRolled(one: ActivityOne, roll: () -> Unit) {
         val die = one.findViewById<ImageView>(R.id.dice1_id)
         roll()
-        assertEquals(R.drawable.empty_dice, res(die))
+        assertEquals(R.drawable.empty_dice, face(die))
         assertTrue(one.diceImageAnimation1.isRunning)
         idle(1100)
         assertFalse(one.diceImageAnimation1.isRunning)
-        val face = prefs.getInt("last_num_dice11", 0)
-        assertTrue(face in 1..6)
-        assertEquals(faces[face - 1], res(die))
-        assertEquals("$face", one.findViewById<TextView>(R.id.tv_sum).text.toString())
+        assertShows(one)
     }
 
     @Test
     fun rollsWithButtonDieAndShake() {
-        val one = launchOne().get()
-        assertRolled(one) { one.findViewById<View>(R.id.click_me_btn_id).performClick() }
+        val one = open().get()
+        assertRolled(one) { one.tap(R.id.click_me_btn_id) }
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.last()).state)
-        assertRolled(one) { one.findViewById<View>(R.id.dice1_id).performClick() }
+        assertRolled(one) { one.tap(R.id.dice1_id) }
         assertRolled(one) { shake(40f); shake(SENSOR_REST) }
     }
 
@@ -105,15 +66,15 @@ class ActivityOneTest {
         sound.performClick()
         effect.performClick()
         caption.performClick()
-        assertEquals(R.drawable.sound_off, res(sound))
-        assertEquals(R.drawable.ic_blur_on, res(effect))
-        assertEquals(R.drawable.ic_outline_closed_caption_24, res(caption))
-        assertFalse(prefs.getBoolean("sound", true))
-        assertTrue(prefs.getBoolean("effect", false) && prefs.getBoolean("pref_sum", false))
+        assertEquals(R.drawable.sound_off, face(sound))
+        assertEquals(R.drawable.ic_blur_on, face(effect))
+        assertEquals(R.drawable.ic_outline_closed_caption_24, face(caption))
+        assertFalse(store.getBoolean("sound", true))
+        assertTrue(store.getBoolean("effect", false) && store.getBoolean("pref_sum", false))
         assertEquals(View.VISIBLE, one.findViewById<View>(R.id.summ_container).visibility)
 
         val content = one.findViewById<ViewGroup>(android.R.id.content)
-        one.findViewById<View>(R.id.click_me_btn_id).performClick()
+        one.tap(R.id.click_me_btn_id)
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.last()).state)
         assertEquals(2, content.childCount)
         assertNotNull(one.findViewById<View>(R.id.tv_sum).animation)
@@ -121,10 +82,10 @@ class ActivityOneTest {
         sound.performClick()
         effect.performClick()
         caption.performClick()
-        assertEquals(R.drawable.sound_on, res(sound))
-        assertEquals(R.drawable.ic_blur_off, res(effect))
+        assertEquals(R.drawable.sound_on, face(sound))
+        assertEquals(R.drawable.ic_blur_off, face(effect))
         assertEquals(View.GONE, one.findViewById<View>(R.id.summ_container).visibility)
-        assertTrue(prefs.getBoolean("sound", false))
+        assertTrue(store.getBoolean("sound", false))
     }
 
     @Test
@@ -135,7 +96,7 @@ class ActivityOneTest {
         listOf(R.id.bg_white_id, R.id.bg_green_id, R.id.bg_blue_light_id, R.id.bg_blue_dark_id,
             R.id.bg_red_id, R.id.bg_purple_id).forEachIndexed { i, item ->
             assertTrue(shadowOf(one).clickMenuItem(item))
-            assertEquals(i + 1, prefs.getInt("colorBgPr", 0))
+            assertEquals(i + 1, store.getInt("colorBgPr", 0))
             val bar = ContextCompat.getColor(one, bars[i])
             for (id in listOf(R.id.bottom_nav, R.id.app_bar_id, R.id.plus_btn_id)) {
                 assertEquals(bar, (one.findViewById<View>(id).background as ColorDrawable).color)
@@ -148,12 +109,12 @@ class ActivityOneTest {
 
     @Test
     fun plusOpensTheTwoDiceScreenAfterTheInterstitial() {
-        val one = launchOne().get()
+        val one = open().get()
         assertEquals(View.INVISIBLE, one.findViewById<View>(R.id.minus_btn_id).visibility)
         idle(100)
         assertNotNull(one.interstitialAd)
-        one.findViewById<View>(R.id.plus_btn_id).performClick()
-        assertEquals(2, prefs.getInt("PAGE", 0))
+        one.tap(R.id.plus_btn_id)
+        assertEquals(2, store.getInt("PAGE", 0))
         assertEquals(MainActivity::class.java.name, shadowOf(one).nextStartedActivity.component!!.className)
         assertTrue(one.isFinishing)
     }
@@ -162,21 +123,20 @@ class ActivityOneTest {
     fun removeAdsGetsTheUnpaidAnswer() {
         val controller = Robolectric.buildActivity(ActivityOne::class.java).setup()
         val one = controller.get()
-        one.findViewById<View>(R.id.ads_btn).performClick()
+        one.tap(R.id.ads_btn)
         idle(100)
         assertTrue(shadowOf(one).clickMenuItem(R.id.remove_ads_id))
         idle(100)
-        assertFalse(prefs.getBoolean("SUBSCRIBE_KEY", false))
+        assertFalse(store.getBoolean("SUBSCRIBE_KEY", false))
         assertEquals(View.VISIBLE, one.findViewById<View>(R.id.adView).visibility)
 
         // Only an active "pro" purchase stores the flag; the screen then comes back without ads.
         EntitlementRefresher(one, 2).invoke(null, pro)
         idle(100)
-        assertTrue(prefs.getBoolean("SUBSCRIBE_KEY", false))
+        assertTrue(store.getBoolean("SUBSCRIBE_KEY", false))
         val again = controller.get()
         assertTrue(again !== one)
-        assertEquals(View.GONE, again.findViewById<View>(R.id.adView).visibility)
-        assertEquals(View.INVISIBLE, again.findViewById<View>(R.id.ads_btn).visibility)
+        assertNoAds(again)
     }
 
     @Test
@@ -187,7 +147,7 @@ class ActivityOneTest {
         val stars = listOf(R.id.imageView, R.id.imageView2, R.id.imageView3).map { dialog.findViewById<ImageView>(it) }
         stars[1].performClick()
         assertEquals(listOf(R.drawable.ic_star_rate_24px_gold, R.drawable.ic_star_rate_24px_gold,
-            R.drawable.ic_star_rate_24px), stars.map { res(it) })
+            R.drawable.ic_star_rate_24px), stars.map { face(it) })
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.et_comment).visibility)
         dialog.findViewById<View>(R.id.btn_submit).performClick()
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.tv_thankyou).visibility)
@@ -214,7 +174,7 @@ class ActivityOneTest {
         idle(100)
         assertEquals(View.VISIBLE, controller.get().findViewById<View>(R.id.adView).visibility)
         assertNotNull(controller.get().interstitialAd)
-        assertFalse(prefs.getBoolean("SUBSCRIBE_KEY", false))
+        assertFalse(store.getBoolean("SUBSCRIBE_KEY", false))
 
         AppSettings2(controller.get(), 3).invoke(pro)
         val one = controller.recreate().get()
@@ -222,7 +182,7 @@ class ActivityOneTest {
         assertEquals(View.GONE, one.findViewById<View>(R.id.adView).visibility)
         assertNull(one.interstitialAd)
         // With no ad loaded, plus goes straight to the two-dice screen.
-        one.findViewById<View>(R.id.plus_btn_id).performClick()
+        one.tap(R.id.plus_btn_id)
         assertEquals(MainActivity::class.java.name, shadowOf(one).nextStartedActivity.component!!.className)
         assertTrue(one.isFinishing)
     }
@@ -230,11 +190,11 @@ class ActivityOneTest {
     @Test
     fun rotationKeepsTheFace() {
         val controller = Robolectric.buildActivity(ActivityOne::class.java).setup()
-        assertRolled(controller.get()) { controller.get().findViewById<View>(R.id.click_me_btn_id).performClick() }
-        val face = prefs.getInt("last_num_dice11", 0)
+        assertRolled(controller.get()) { controller.get().tap(R.id.click_me_btn_id) }
+        val value = store.getInt("last_num_dice11", 0)
         val one = controller.recreate().get()
-        assertEquals(faces[face - 1], res(one.findViewById(R.id.dice1_id)))
-        assertEquals(face, one.firstDice)
+        assertEquals(diceFace(value), face(one.findViewById(R.id.dice1_id)))
+        assertEquals(value, one.firstDice)
     }
 
     @Test
@@ -242,10 +202,10 @@ class ActivityOneTest {
         val one = one()
         val die = one.findViewById<ImageView>(R.id.dice1_id)
         shake(15f)
-        assertEquals(R.drawable.dice_1, res(die))
+        assertEquals(R.drawable.dice_1, face(die))
         shake(SENSOR_REST)
         shake(40f)
-        assertEquals(R.drawable.empty_dice, res(die))
+        assertEquals(R.drawable.empty_dice, face(die))
     }
 
     private companion object {

@@ -18,17 +18,15 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class ActivitySixTest : FiveSixSteps() {
-    private fun launch() = launchPage(6, ActivitySix::class.java)
+class ActivitySixTest : ScreenSteps<ActivitySix>(6, ActivitySix::class.java) {
     private fun dice(a: ActivitySix) =
         listOf(a.diceView1, a.diceView2, a.diceView3, a.diceView4, a.diceView5, a.diceView6)
-    private val diceIds = listOf(R.id.dice1_id, R.id.dice2_id, R.id.dice3_id, R.id.dice4_id, R.id.dice5_id, R.id.dice6_id)
 
     @Test
     fun rollButtonSlidesAndSpinsTheDiceThenShowsNewFacesAndSum() {
-        val a = launch().get()
+        val a = open().get()
         ShadowChoreographer.setPaused(true) // animation frames follow the clock, as on a device
-        click(a, R.id.click_me_btn_id)
+        a.tap(R.id.click_me_btn_id)
         idle(500)
         val d = dice(a)
         assertTrue(d.all { face(it) == R.drawable.empty_dice && it.rotation != 0f })
@@ -36,65 +34,65 @@ class ActivitySixTest : FiveSixSteps() {
         assertTrue(d[3].translationX > 0 && d[4].translationY > 0 && d[5].translationY < 0)
         idle(600)
         assertTrue(d.all { it.translationX == 0f && it.translationY == 0f })
-        assertRolled(a, 6, d)
+        assertShows(a)
     }
 
     @Test
     fun tappingADieAndShakingAlsoRoll() {
-        val a = launch().get()
-        click(a, R.id.dice6_id)
+        val a = open().get()
+        a.tap(R.id.dice6_id)
         idle(1100)
-        assertRolled(a, 6, dice(a))
-        prefs().edit().clear().commit()
-        shake(a, 40f)
+        assertShows(a)
+        store.edit().clear().commit()
+        shake(40f)
         idle(1100)
-        assertRolled(a, 6, dice(a))
+        assertShows(a)
     }
 
     @Test
     fun holdModeHoldsSingleDiceAndSwitchingItOffReleasesThem() {
-        val a = launch().get()
-        click(a, R.id.ivHoldSwitchMain)
-        assertEquals(R.drawable.hold, icon(a, R.id.ivHoldSwitchMain))
-        click(a, R.id.dice5_id)
+        val a = open().get()
+        a.tap(R.id.ivHoldSwitchMain)
+        assertEquals(R.drawable.hold, a.image(R.id.ivHoldSwitchMain))
+        a.tap(R.id.dice5_id)
         assertEquals(View.VISIBLE, a.requireViewById<View>(R.id.ivHoldDice5).visibility)
-        click(a, R.id.click_me_btn_id)
+        a.tap(R.id.click_me_btn_id)
         idle(1100)
         assertEquals(R.drawable.dice_5, face(a.diceView5))
         assertEquals(5, a.diceValue5)
-        click(a, R.id.ivHoldSwitchMain)
-        assertEquals(R.drawable.hold_off, icon(a, R.id.ivHoldSwitchMain))
+        a.tap(R.id.ivHoldSwitchMain)
+        assertEquals(R.drawable.hold_off, a.image(R.id.ivHoldSwitchMain))
         assertEquals(View.INVISIBLE, a.requireViewById<View>(R.id.ivHoldDice5).visibility)
-        assertFalse(prefs().getBoolean("pref_hold_d5", true))
+        assertFalse(store.getBoolean("pref_hold_d5", true))
     }
 
     @Test
     fun soundEffectAndCaptionToggleAndAreStored() {
-        val a = launch().get()
-        click(a, R.id.sound_id)
-        assertEquals(R.drawable.sound_off, icon(a, R.id.sound_id))
-        assertFalse(prefs().getBoolean("sound", true))
-        click(a, R.id.effect_btn_id)
-        assertEquals(R.drawable.ic_blur_on, icon(a, R.id.effect_btn_id))
-        assertTrue(prefs().getBoolean("effect", false))
-        click(a, R.id.iv_caption)
+        val a = open().get()
+        a.tap(R.id.sound_id)
+        assertEquals(R.drawable.sound_off, a.image(R.id.sound_id))
+        assertFalse(store.getBoolean("sound", true))
+        a.tap(R.id.effect_btn_id)
+        assertEquals(R.drawable.ic_blur_on, a.image(R.id.effect_btn_id))
+        assertTrue(store.getBoolean("effect", false))
+        a.tap(R.id.iv_caption)
         assertEquals(View.VISIBLE, a.requireViewById<View>(R.id.summ_container).visibility)
-        assertTrue(prefs().getBoolean("pref_sum", false))
-        click(a, R.id.click_me_btn_id)
+        assertTrue(store.getBoolean("pref_sum", false))
+        a.tap(R.id.click_me_btn_id)
         idle(1100)
-        assertRolled(a, 6, dice(a))
+        assertShows(a)
     }
 
     @Test
     fun menuThemesColourTheBarsAndAreStored() {
-        val a = launch().get()
+        val a = open().get()
         val items = listOf(R.id.bg_white_id, R.id.bg_green_id, R.id.bg_blue_light_id,
             R.id.bg_blue_dark_id, R.id.bg_red_id, R.id.bg_purple_id)
         val bars = listOf(R.color.toolbar_bg, R.color.bg_green_bar, R.color.bg_blue_light_bar,
             R.color.bg_blue_dark_bar, R.color.bg_red_bar, R.color.bg_purple_bar)
         items.forEachIndexed { i, item ->
             shadowOf(a).clickMenuItem(item)
-            assertEquals(i + 1, prefs().getInt("colorBgPr", 0))
+            assertEquals(i + 1, store.getInt("colorBgPr", 0))
             for (bar in listOf(R.id.app_bar_id, R.id.click_me_btn_id))
                 assertEquals(a.getColor(bars[i]), (a.requireViewById<View>(bar).background as ColorDrawable).color)
         }
@@ -102,23 +100,23 @@ class ActivitySixTest : FiveSixSteps() {
 
     @Test
     fun minusOpensFiveAfterTheInterstitialAndPlusIsHidden() {
-        val a = launch().get()
+        val a = open().get()
         assertEquals(View.INVISIBLE, a.requireViewById<View>(R.id.plus_btn_id).visibility)
         assertNotNull(a.interstitialAd)
-        click(a, R.id.minus_btn_id)
+        a.tap(R.id.minus_btn_id)
         assertEquals(ActivityFive::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertTrue(a.isFinishing)
-        assertEquals(5, prefs().getInt("PAGE", 0))
+        assertEquals(5, store.getInt("PAGE", 0))
     }
 
     @Test
     fun buyingProMeetsTheUnpaidAnswerUntilProIsActive() {
-        val c = launch()
-        click(c.get(), R.id.ads_btn)
+        val c = open()
+        c.get().tap(R.id.ads_btn)
         shadowOf(c.get()).clickMenuItem(R.id.remove_ads_id)
         idle(100)
-        assertFalse(prefs().getBoolean("SUBSCRIBE_KEY", false))
-        EntitlementRefresher(c.get(), 3).invoke(null, pro())
+        assertFalse(store.getBoolean("SUBSCRIBE_KEY", false))
+        EntitlementRefresher(c.get(), 3).invoke(null, pro)
         idle(10)
         assertNoAds(c.get())
         assertNull(c.get().interstitialAd)
@@ -126,18 +124,18 @@ class ActivitySixTest : FiveSixSteps() {
 
     @Test
     fun adsShowForUnpaidUsersUntilARefreshFindsPro() {
-        val c = launch()
+        val c = open()
         assertEquals(View.VISIBLE, c.get().requireViewById<View>(R.id.adView).visibility)
         c.pause().resume()
         idle(10)
-        assertFalse(prefs().getBoolean("SUBSCRIBE_KEY", false))
-        AppSettings2(c.get(), 4).invoke(pro())
+        assertFalse(store.getBoolean("SUBSCRIBE_KEY", false))
+        AppSettings2(c.get(), 4).invoke(pro)
         assertNoAds(c.recreate().get())
     }
 
     @Test
     fun rateDialogShareAndOtherApps() {
-        val a = launch().get()
+        val a = open().get()
         shadowOf(a).clickMenuItem(R.id.rate_me_id)
         val d = ShadowDialog.getLatestDialog()
         d.requireViewById<View>(R.id.imageView3).performClick()
@@ -160,28 +158,28 @@ class ActivitySixTest : FiveSixSteps() {
 
     @Test
     fun rotationKeepsFacesHoldModeAndBadges() {
-        val c = launch()
-        click(c.get(), R.id.click_me_btn_id)
+        val c = open()
+        c.get().tap(R.id.click_me_btn_id)
         idle(1100)
         val faces = dice(c.get()).map { face(it) }
-        click(c.get(), R.id.ivHoldSwitchMain)
-        click(c.get(), R.id.dice6_id)
+        c.get().tap(R.id.ivHoldSwitchMain)
+        c.get().tap(R.id.dice6_id)
         val a = c.recreate().get()
         assertEquals(faces, dice(a).map { face(it) })
-        assertEquals(R.drawable.hold, icon(a, R.id.ivHoldSwitchMain))
+        assertEquals(R.drawable.hold, a.image(R.id.ivHoldSwitchMain))
         assertEquals(View.VISIBLE, a.requireViewById<View>(R.id.ivHoldDice6).visibility)
         assertTrue(a.isDice6Held)
     }
 
     @Test
     fun allDiceHeldNothingRollsByButtonOrShake() {
-        val a = launch().get()
-        click(a, R.id.ivHoldSwitchMain)
-        diceIds.forEach { click(a, it) }
-        click(a, R.id.click_me_btn_id)
-        shake(a, 40f)
+        val a = open().get()
+        a.tap(R.id.ivHoldSwitchMain)
+        diceIds.forEach { a.tap(it) }
+        a.tap(R.id.click_me_btn_id)
+        shake(40f)
         idle(1100)
         assertEquals((1..6).map { diceFace(it) }, dice(a).map { face(it) })
-        assertEquals("", sum(a))
+        assertEquals("", a.sum())
     }
 }

@@ -1,22 +1,13 @@
 package com.elsalor.dicerollsns
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
-import android.hardware.Sensor
-import android.hardware.SensorManager
 import android.media.MediaPlayer
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
-import app.clicklisteners.AppPreferences
 import app.clicklisteners.EntitlementRefresher
 import app.store.AppSettings2
-import com.revenuecat.purchases.CustomerInfo
-import com.revenuecat.purchases.EntitlementInfo
-import com.revenuecat.purchases.EntitlementInfos
 import dialogs.InfoDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,67 +16,21 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.SensorBuilder
-import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class ActivityThreeTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val prefs = AppPreferences(app)
-    private val keys = listOf("last_num_dice31", "last_num_dice32", "last_num_dice33")
-    private val pro = CustomerInfo(EntitlementInfos(mapOf("pro" to EntitlementInfo("pro", true))))
-    private val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
-    private val accelerometer = SensorBuilder.newBuilder().setType(Sensor.TYPE_ACCELEROMETER).build().also { sensors.addSensor(it) }
-
-    /** Starts the app with PAGE=3 saved: the launcher opens the three-dice screen. */
-    private fun open(): ActivityController<ActivityThree> {
-        prefs.setPage(3)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val next = shadowOf(main.get()).nextStartedActivity
-        main.destroy()
-        assertEquals(ActivityThree::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(ActivityThree::class.java, next).setup().also { idle(0) }
-    }
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-    private fun Activity.tap(id: Int) = findViewById<View>(id)!!.performClick()
-    private fun Activity.image(id: Int) = shadowOf(findViewById<ImageView>(id)!!.drawable).createdFromResId
-    private fun Activity.sum() = findViewById<TextView>(R.id.tv_sum)!!.text.toString()
-    private fun faces() = keys.map { prefs.prefs.getInt(it, 0) }
-    private fun blank() = keys.forEach { prefs.prefs.edit().putInt(it, 0).apply() }
-    private fun shake(x: Float) = sensors.sendSensorEventToListeners(
-        SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(x, x, x)).build())
-
-    /** Blanks the saved faces, runs [action], lets the roll end and returns the faces it saved. */
-    private fun rolled(action: () -> Unit): List<Int> { blank(); action(); idle(1100); return faces() }
-
-    private fun assertFaces(a: ActivityThree, f: List<Int>) =
-        listOf(R.id.dice1_id, R.id.dice2_id, R.id.dice3_id).forEachIndexed { i, id ->
-            assertEquals(ActivityThree.getDiceDrawable(f[i]), a.image(id))
-        }
-
-    private fun assertShows(a: ActivityThree, f: List<Int>) {
-        assertTrue(f.all { it in 1..6 })
-        assertEquals(f.sum().toString(), a.sum())
-        assertFaces(a, f)
-    }
-
+class ActivityThreeTest : ScreenSteps<ActivityThree>(3, ActivityThree::class.java) {
     @Test
     fun rollButtonDieTapAndShakeRollAllDice() {
         val a = open().get()
         assertShows(a, rolled { a.tap(R.id.click_me_btn_id) })
         assertShows(a, rolled { a.tap(R.id.dice2_id) })
-        assertShows(a, rolled { shake(30f) })
+        assertShows(a, rolled { shake(30f, 30f, 30f) })
         // The phone coming to rest after the shake does not roll again.
-        assertEquals(listOf(0, 0, 0), rolled { shake(5.66f) })
+        assertEquals(listOf(0, 0, 0), rolled { shake(5.66f, 5.66f, 5.66f) })
     }
 
     @Test
@@ -96,7 +41,7 @@ class ActivityThreeTest {
         a.tap(R.id.ivHoldSwitchMain)
         assertEquals(R.drawable.hold, a.image(R.id.ivHoldSwitchMain))
         // With hold mode on, a tap on a die holds it instead of rolling.
-        prefs.prefs.edit().putInt(keys[1], 0).putInt(keys[2], 0).apply()
+        store.edit().putInt(keys[1], 0).putInt(keys[2], 0).apply()
         a.tap(R.id.dice1_id); idle(1100)
         assertEquals(listOf(first, 0, 0), faces())
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.ivHoldDice1).visibility)
@@ -113,9 +58,9 @@ class ActivityThreeTest {
     fun allHeldNothingRolls() {
         val a = open().get()
         a.tap(R.id.ivHoldSwitchMain)
-        listOf(R.id.dice1_id, R.id.dice2_id, R.id.dice3_id).forEach { a.tap(it) }
+        diceIds.forEach { a.tap(it) }
         assertEquals(listOf(0, 0, 0), rolled { a.tap(R.id.click_me_btn_id) })
-        assertEquals(listOf(0, 0, 0), rolled { shake(30f) })
+        assertEquals(listOf(0, 0, 0), rolled { shake(30f, 30f, 30f) })
     }
 
     @Test
@@ -165,7 +110,7 @@ class ActivityThreeTest {
             val a = open().get()
             assertNotNull(a.mInterstitialAd)
             a.tap(button)
-            assertEquals(page, prefs.prefs.getInt("PAGE", 0))
+            assertEquals(page, store.getInt("PAGE", 0))
             assertEquals(target.name, shadowOf(a).nextStartedActivity.component!!.className)
             assertTrue(a.isFinishing)
         }
@@ -182,8 +127,7 @@ class ActivityThreeTest {
         EntitlementRefresher(c.get(), 4).invoke(null, pro)
         idle(0)
         assertTrue(prefs.isSubscribed())
-        assertEquals(View.GONE, c.get().findViewById<View>(R.id.adView).visibility)
-        assertEquals(View.INVISIBLE, c.get().findViewById<View>(R.id.ads_btn).visibility)
+        assertNoAds(c.get())
     }
 
     @Test

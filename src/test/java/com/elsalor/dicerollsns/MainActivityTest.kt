@@ -2,9 +2,6 @@ package com.elsalor.dicerollsns
 
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
-import android.hardware.Sensor
-import android.hardware.SensorManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -23,54 +20,22 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.SensorBuilder
-import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.time.Duration
 
 /** The jobs of App and MainActivity (issue 8), each run from the launcher as a user starts them. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val store = app.getSharedPreferences("kotlincodes", 0)
-    private val looper = shadowOf(Looper.getMainLooper())
-
-    private fun launch(): ActivityController<MainActivity> {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { looper.idle() }
-    }
-
+class MainActivityTest : ScreenSteps<MainActivity>(2, MainActivity::class.java) {
     private fun MainActivity.view(id: Int): View = findViewById(id)
-    private fun MainActivity.tap(id: Int) = view(id).performClick()
-    private fun MainActivity.image(id: Int) = shadowOf((view(id) as ImageView).drawable).createdFromResId
-    private fun MainActivity.sum() = (view(R.id.tv_sum) as TextView).text.toString()
-    private fun rollEnds() = looper.idleFor(Duration.ofMillis(1100))
-
-    /** Adds an accelerometer (before the screen starts); returns a sender of events of strength g. */
-    private fun accelerometer(): (Float) -> Unit {
-        val manager = shadowOf(app.getSystemService(SensorManager::class.java))
-        val sensor = SensorBuilder.newBuilder().setType(Sensor.TYPE_ACCELEROMETER).build()
-        manager.addSensor(sensor)
-        return { g -> manager.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(g, 0f, 0f)).build()) }
-    }
 
     /** Checks the faces shown, the sum and the saved faces after a roll, and returns the faces. */
     private fun MainActivity.checkFaces(): Pair<Int, Int> {
-        val a = firstDiceValue
-        val b = secondDiceValue
-        assertTrue(a in 1..6 && b in 1..6)
-        assertEquals(MainActivity.getDiceDrawable(a), image(R.id.dice1_id))
-        assertEquals(MainActivity.getDiceDrawable(b), image(R.id.dice2_id))
-        assertEquals("${a + b}", sum())
-        assertEquals(a, store.getInt("last_num_dice21", 0))
-        assertEquals(b, store.getInt("last_num_dice22", 0))
-        return a to b
+        val f = listOf(firstDiceValue, secondDiceValue)
+        assertShows(this, f)
+        assertEquals(f, faces())
+        return f[0] to f[1]
     }
 
     @Test
@@ -81,7 +46,7 @@ class MainActivityTest {
         for (i in 1..6) edit.putBoolean("pref_hold_d$i", true)
         edit.commit()
         app.onCreate()
-        looper.idle()
+        idle(0)
         for (i in 1..6) assertFalse(store.getBoolean("pref_hold_d$i", true))
         assertFalse(store.getBoolean("SUBSCRIBE_KEY", false))
     }
@@ -112,7 +77,7 @@ class MainActivityTest {
         repeat(40) {
             main.tap(R.id.click_me_btn_id)
             assertEquals(R.drawable.empty_dice, main.image(R.id.dice1_id))
-            rollEnds()
+            idle(1100)
             val (a, b) = main.checkFaces()
             seen += a
             seen += b
@@ -124,16 +89,15 @@ class MainActivityTest {
 
     @Test
     fun tapOnDieAndShakeRoll() {
-        val shake = accelerometer()
         val main = launch().get()
         main.tap(R.id.dice2_id)
         assertEquals(R.drawable.empty_dice, main.image(R.id.dice2_id))
-        rollEnds()
+        idle(1100)
         main.checkFaces()
 
         shake(40f)
         assertEquals(R.drawable.empty_dice, main.image(R.id.dice1_id))
-        rollEnds()
+        idle(1100)
         main.checkFaces()
     }
 
@@ -149,7 +113,7 @@ class MainActivityTest {
         val held = main.image(R.id.dice1_id)
         repeat(5) {
             main.tap(R.id.click_me_btn_id)
-            rollEnds()
+            idle(1100)
             assertEquals(held, main.image(R.id.dice1_id))
             main.checkFaces()
         }
@@ -224,9 +188,9 @@ class MainActivityTest {
     fun removeAdsPurchaseLeavesAnUnpaidUserWithAds() {
         val main = launch().get()
         main.tap(R.id.ads_btn)
-        looper.idle()
+        idle(0)
         shadowOf(main).clickMenuItem(R.id.remove_ads_id)
-        looper.idle()
+        idle(0)
         assertFalse(store.getBoolean("SUBSCRIBE_KEY", false))
         assertEquals(View.VISIBLE, main.view(R.id.adView).visibility)
         assertEquals(View.VISIBLE, main.view(R.id.ads_btn).visibility)
@@ -245,9 +209,8 @@ class MainActivityTest {
         AppSettings2(main, 7).invoke(info("pro", true))
         assertTrue(store.getBoolean("SUBSCRIBE_KEY", false))
         val paid = controller.recreate().get()
-        looper.idle()
-        assertEquals(View.GONE, paid.view(R.id.adView).visibility)
-        assertEquals(View.INVISIBLE, paid.view(R.id.ads_btn).visibility)
+        idle(0)
+        assertNoAds(paid)
         assertNull(paid.interstitialAd)
         // Without an interstitial the minus button opens the one-die screen at once.
         paid.tap(R.id.minus_btn_id)
@@ -270,7 +233,7 @@ class MainActivityTest {
         dialog.findViewById<View>(R.id.btn_submit).performClick()
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.tv_thankyou).visibility)
         assertEquals(View.GONE, star(R.id.imageView).visibility)
-        looper.idleFor(Duration.ofMillis(1000))
+        idle(1000)
         assertFalse(dialog.isShowing)
 
         shadowOf(main).clickMenuItem(R.id.rate_me_id)
@@ -311,13 +274,13 @@ class MainActivityTest {
         val controller = launch()
         val main = controller.get()
         main.tap(R.id.click_me_btn_id)
-        rollEnds()
+        idle(1100)
         val faces = main.checkFaces()
         main.tap(R.id.ivHoldSwitchMain)
         main.tap(R.id.dice2_id)
         val turned = controller.recreate().get()
         assertEquals(faces, turned.firstDiceValue to turned.secondDiceValue)
-        assertEquals(MainActivity.getDiceDrawable(faces.first), turned.image(R.id.dice1_id))
+        assertEquals(diceFace(faces.first), turned.image(R.id.dice1_id))
         assertEquals(R.drawable.hold, turned.image(R.id.ivHoldSwitchMain))
         assertEquals(View.INVISIBLE, turned.view(R.id.ivHoldDice1).visibility)
         assertEquals(View.VISIBLE, turned.view(R.id.ivHoldDice2).visibility)
@@ -328,21 +291,20 @@ class MainActivityTest {
         val first = launch()
         val main = first.get()
         main.tap(R.id.click_me_btn_id)
-        rollEnds()
+        idle(1100)
         val faces = main.checkFaces()
         main.tap(R.id.ivHoldSwitchMain)
         main.tap(R.id.dice1_id)
         first.pause().stop().destroy()
         val again = launch().get()
-        assertEquals(MainActivity.getDiceDrawable(faces.first), again.image(R.id.dice1_id))
-        assertEquals(MainActivity.getDiceDrawable(faces.second), again.image(R.id.dice2_id))
+        assertEquals(diceFace(faces.first), again.image(R.id.dice1_id))
+        assertEquals(diceFace(faces.second), again.image(R.id.dice2_id))
         assertEquals(R.drawable.hold_off, again.image(R.id.ivHoldSwitchMain))
         assertEquals(View.INVISIBLE, again.view(R.id.ivHoldDice1).visibility)
     }
 
     @Test
     fun onlyAStrongShakeRollsAndNotWithBothDiceHeld() {
-        val shake = accelerometer()
         val main = launch().get()
         val faces = main.image(R.id.dice1_id) to main.image(R.id.dice2_id)
         shake(9.8f)
