@@ -95,8 +95,8 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppPreferences prefs2 = this.activity.diceState;
                 Intrinsics.checkNotNull(prefs2);
-                // This writes only the hold-mode flag. Per-die hold flags are left as stored and
-                // count again once the switch is back on.
+                // This writes only the hold-mode flag. updateHoldSwitch then clears the per-die hold
+                // flags when hold mode goes off, so a roll after that moves all four dice.
                 prefs2.setHoldEnabled(!this.activity.isHoldSwitchOn());
                 this.activity.updateHoldSwitch();
                 return;

@@ -128,12 +128,15 @@ class ActivityFive : AppCompatActivity() {
 
     /**
      * Any failure creating or starting the player is ignored, so a roll goes on without sound. The
-     * player is created even when sound is off, and only start depends on isSoundOn.
+     * player is created even when sound is off; it is released when it finishes, or at once when
+     * sound is off.
      */
     fun playSound() {
         try {
             val mp = MediaPlayer.create(this, R.raw.dice2)
+            mp.setOnCompletionListener { it.release() }
             if (settings.isSoundOn) mp.start()
+            else mp.release()
         } catch (_: Exception) {
         }
     }

@@ -134,7 +134,10 @@ class ActivityFour : AppCompatActivity() {
         // diceState both end up in the catch, so a roll never fails because of sound.
         try {
             val sound = MediaPlayer.create(this, R.raw.dice2)
+            // The player is released when the sound finishes, or at once when sound is off.
+            sound.setOnCompletionListener { it.release() }
             if (diceState!!.isSoundOn) sound.start()
+            else sound.release()
         } catch (e: Exception) { /* Sound play failed */ }
     }
 

@@ -565,8 +565,12 @@ class ActivitySix : AppCompatActivity() {
             // interrupts the caller.
             val mediaPlayer: MediaPlayer =
                 MediaPlayer.create(this, R.raw.dice2)
+            // The player is released when the sound finishes, or at once when sound is off.
+            mediaPlayer.setOnCompletionListener { it.release() }
             if (settings!!.isSoundOn()) {
                 mediaPlayer.start()
+            } else {
+                mediaPlayer.release()
             }
         } catch (ex: Exception) {
         }

@@ -911,11 +911,14 @@ class ActivityThree : AppCompatActivity() {
         try {
             // MediaPlayer.create returns null when the sound cannot be prepared. The catch below
             // then absorbs the failure and nothing plays. The player is created even when sound is
-            // off.
+            // off; it is released when it finishes, or at once when sound is off.
             val mediaPlayer = MediaPlayer.create(this, R.raw.dice2)
+            mediaPlayer.setOnCompletionListener { it.release() }
 
             if (mSettings!!.isSoundOn()){
                 mediaPlayer.start()
+            } else {
+                mediaPlayer.release()
             }
 
         } catch (e: Exception) {

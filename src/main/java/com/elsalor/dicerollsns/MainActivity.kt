@@ -595,14 +595,18 @@ class MainActivity : AppCompatActivity() {
         try {
             // MediaPlayer.create returns null when the resource cannot be prepared. The catch
             // swallows that and any other failure, so sound never interrupts a roll. The player is
-            // created even when sound is off.
+            // created even when sound is off; it is released when it finishes, or at once when
+            // sound is off.
             val mp = MediaPlayer.create(
                 this,
                 R.raw.dice2
             )
+            mp.setOnCompletionListener { it.release() }
 
             if (prefs!!.isSoundOn())
                 mp.start()
+            else
+                mp.release()
         }catch (e: Exception){
 
         }

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -67,7 +68,12 @@ class ActivityFiveTest : ScreenSteps<ActivityFive>(5, ActivityFive::class.java) 
 
     @Test
     fun soundEffectAndCaptionToggleAndAreStored() {
+        val players = players()
         val a = open().get()
+        a.tap(R.id.click_me_btn_id)
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.last().state)
+        idle(1100)
+        assertEquals(released, players.last().state)
         a.tap(R.id.sound_id)
         assertEquals(R.drawable.sound_off, a.image(R.id.sound_id))
         assertFalse(store.getBoolean("sound", true))
@@ -81,6 +87,7 @@ class ActivityFiveTest : ScreenSteps<ActivityFive>(5, ActivityFive::class.java) 
         a.tap(R.id.click_me_btn_id)
         idle(1100)
         assertShows(a)
+        assertEquals(released, players.last().state)
     }
 
     @Test

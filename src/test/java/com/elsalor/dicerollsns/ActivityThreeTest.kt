@@ -2,7 +2,6 @@ package com.elsalor.dicerollsns
 
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
-import android.media.MediaPlayer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -65,12 +64,12 @@ class ActivityThreeTest : ScreenSteps<ActivityThree>(3, ActivityThree::class.jav
 
     @Test
     fun soundEffectAndCaptionToggle() {
-        val players = mutableListOf<MediaPlayer>()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        ShadowMediaPlayer.setCreateListener { p, _ -> players.add(p) }
+        val players = players()
         val a = open().get()
         a.tap(R.id.click_me_btn_id)
-        assertTrue(players.last().isPlaying)
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.last().state)
+        idle(300)
+        assertEquals(released, players.last().state)
         a.tap(R.id.sound_id)
         assertFalse(prefs.isSoundOn())
         assertEquals(R.drawable.sound_off, a.image(R.id.sound_id))
@@ -80,7 +79,7 @@ class ActivityThreeTest : ScreenSteps<ActivityThree>(3, ActivityThree::class.jav
         val content = a.findViewById<ViewGroup>(android.R.id.content)
         val views = content.childCount
         a.tap(R.id.click_me_btn_id)
-        assertFalse(players.last().isPlaying)
+        assertEquals(released, players.last().state)
         assertEquals(views + 1, content.childCount)
         assertEquals(View.GONE, a.findViewById<View>(R.id.summ_container).visibility)
         a.tap(R.id.iv_caption)

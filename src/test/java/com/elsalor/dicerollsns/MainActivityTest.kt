@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The jobs of App and MainActivity (issue 8), each run from the launcher as a user starts them. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,9 +68,7 @@ class MainActivityTest : ScreenSteps<MainActivity>(2, MainActivity::class.java) 
 
     @Test
     fun rollButtonRollsBothDiceWithSound() {
-        val players = mutableListOf<ShadowMediaPlayer>()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
-        ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
+        val players = players()
         val main = launch().get()
         val seen = mutableSetOf<Int>()
         repeat(40) {
@@ -84,7 +81,8 @@ class MainActivityTest : ScreenSteps<MainActivity>(2, MainActivity::class.java) 
         }
         assertEquals((1..6).toSet(), seen)
         assertEquals(40, players.size)
-        assertTrue(players.all { it.state == ShadowMediaPlayer.State.STARTED || it.state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED })
+        // Each player is released once its sound has played.
+        assertTrue(players.all { it.state == released })
     }
 
     @Test
@@ -131,9 +129,7 @@ class MainActivityTest : ScreenSteps<MainActivity>(2, MainActivity::class.java) 
 
     @Test
     fun soundEffectAndCaptionToggles() {
-        val players = mutableListOf<ShadowMediaPlayer>()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
-        ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
+        val players = players()
         val main = launch().get()
         val content = main.findViewById<ViewGroup>(android.R.id.content)
         val views = content.childCount
@@ -153,7 +149,7 @@ class MainActivityTest : ScreenSteps<MainActivity>(2, MainActivity::class.java) 
         main.tap(R.id.click_me_btn_id)
         assertEquals(views + 1, content.childCount)
         assertNotNull(main.view(R.id.tv_sum).animation)
-        assertTrue(players.none { it.state == ShadowMediaPlayer.State.STARTED })
+        assertEquals(released, players.single().state)
     }
 
     @Test

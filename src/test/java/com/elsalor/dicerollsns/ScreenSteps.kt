@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.SensorBuilder
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.SensorEventBuilder
 import java.time.Duration
 
@@ -48,6 +49,13 @@ abstract class ScreenSteps<T : Activity>(private val page: Int, private val scre
         assertEquals(screen.name, next.component!!.className)
         return Robolectric.buildActivity(screen, next).setup().also { idle(0) }
     }
+
+    /** Collects the sound players made from now on; each sound plays for 200 ms. */
+    fun players() = mutableListOf<ShadowMediaPlayer>().also { made ->
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> made.add(shadow) }
+    }
+    val released = ShadowMediaPlayer.State.END
 
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     fun Activity.tap(id: Int) = requireViewById<View>(id).performClick()
