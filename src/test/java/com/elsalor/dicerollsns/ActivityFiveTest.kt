@@ -1,6 +1,5 @@
 package com.elsalor.dicerollsns
 
-import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import app.clicklisteners.EntitlementRefresher
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -68,26 +66,7 @@ class ActivityFiveTest : ScreenSteps<ActivityFive>(5, ActivityFive::class.java) 
 
     @Test
     fun soundEffectAndCaptionToggleAndAreStored() {
-        val players = players()
-        val a = open().get()
-        a.tap(R.id.click_me_btn_id)
-        assertEquals(ShadowMediaPlayer.State.STARTED, players.last().state)
-        idle(1100)
-        assertEquals(released, players.last().state)
-        a.tap(R.id.sound_id)
-        assertEquals(R.drawable.sound_off, a.image(R.id.sound_id))
-        assertFalse(store.getBoolean("sound", true))
-        a.tap(R.id.effect_btn_id)
-        assertEquals(R.drawable.ic_blur_on, a.image(R.id.effect_btn_id))
-        assertTrue(store.getBoolean("effect", false))
-        assertEquals(View.GONE, a.requireViewById<View>(R.id.summ_container).visibility)
-        a.tap(R.id.iv_caption)
-        assertEquals(View.VISIBLE, a.requireViewById<View>(R.id.summ_container).visibility)
-        assertTrue(store.getBoolean("pref_sum", false))
-        a.tap(R.id.click_me_btn_id)
-        idle(1100)
-        assertShows(a)
-        assertEquals(released, players.last().state)
+        assertSoundEffectAndCaption(open().get())
     }
 
     @Test
@@ -159,11 +138,7 @@ class ActivityFiveTest : ScreenSteps<ActivityFive>(5, ActivityFive::class.java) 
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.imageView5).performClick()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("market://details?id=${a.packageName}", shadowOf(a).nextStartedActivity.dataString)
-        shadowOf(a).clickMenuItem(R.id.share_id)
-        val share = shadowOf(a).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("details?id=${a.packageName}"))
-        shadowOf(a).clickMenuItem(R.id.other_apps_id)
-        assertTrue(shadowOf(a).nextStartedActivity.dataString!!.contains("/store/apps/dev?id="))
+        assertShareAndOtherApps(a)
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.elsalor.dicerollsns
 
-import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import app.clicklisteners.EntitlementRefresher
 import dialogs.InfoDialog
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityFourTest : ScreenSteps<ActivityFour>(4, ActivityFour::class.java) {
@@ -63,28 +60,7 @@ class ActivityFourTest : ScreenSteps<ActivityFour>(4, ActivityFour::class.java) 
 
     @Test
     fun soundEffectAndCaptionToggle() {
-        val players = players()
-        val a = open().get()
-        a.tap(R.id.click_me_btn_id)
-        assertEquals(ShadowMediaPlayer.State.STARTED, players.last().state)
-        idle(300)
-        assertEquals(released, players.last().state)
-        a.tap(R.id.sound_id)
-        assertFalse(prefs.isSoundOn())
-        assertEquals(R.drawable.sound_off, a.image(R.id.sound_id))
-        a.tap(R.id.effect_btn_id)
-        assertTrue(prefs.isEffectEnabled())
-        assertEquals(R.drawable.ic_blur_on, a.image(R.id.effect_btn_id))
-        val content = a.findViewById<ViewGroup>(android.R.id.content)
-        val views = content.childCount
-        a.tap(R.id.click_me_btn_id)
-        assertEquals(released, players.last().state)
-        assertEquals(views + 1, content.childCount)
-        assertEquals(View.GONE, a.findViewById<View>(R.id.summ_container).visibility)
-        a.tap(R.id.iv_caption)
-        assertTrue(prefs.isSumEnabled())
-        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.summ_container).visibility)
-        assertEquals(R.drawable.ic_outline_closed_caption_24, a.image(R.id.iv_caption))
+        assertSoundEffectAndCaption(open().get())
     }
 
     @Test
@@ -151,11 +127,7 @@ class ActivityFourTest : ScreenSteps<ActivityFour>(4, ActivityFour::class.java) 
         (ShadowDialog.getLatestDialog() as InfoDialog).findViewById<View>(R.id.imageView5).performClick()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("market://details?id=${a.packageName}", shadowOf(a).nextStartedActivity.dataString)
-        shadowOf(a).clickMenuItem(R.id.share_id)
-        val share = shadowOf(a).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("details?id=${a.packageName}"))
-        shadowOf(a).clickMenuItem(R.id.other_apps_id)
-        assertTrue(shadowOf(a).nextStartedActivity.dataString!!.contains("/store/apps/dev?id="))
+        assertShareAndOtherApps(a)
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.elsalor.dicerollsns
 
 import android.app.Activity
+import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.clicklisteners.AppPreferences
@@ -12,6 +14,7 @@ import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.EntitlementInfos
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -82,6 +85,47 @@ abstract class ScreenSteps<T : Activity>(private val page: Int, private val scre
         assertTrue(f.all { it in 1..6 })
         assertEquals(f.sum().toString(), a.sum())
         assertFaces(a, f)
+    }
+
+    /**
+     * A roll plays the sound and then frees its player. Sound off, effect on and caption on are
+     * stored and shown; the next roll adds the effect's view, frees its silent player at once and
+     * shows its sum.
+     */
+    fun assertSoundEffectAndCaption(a: Activity) {
+        val players = players()
+        a.tap(R.id.click_me_btn_id)
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.last().state)
+        idle(1100)
+        assertEquals(released, players.last().state)
+        a.tap(R.id.sound_id)
+        assertFalse(prefs.isSoundOn())
+        assertEquals(R.drawable.sound_off, a.image(R.id.sound_id))
+        a.tap(R.id.effect_btn_id)
+        assertTrue(prefs.isEffectEnabled())
+        assertEquals(R.drawable.ic_blur_on, a.image(R.id.effect_btn_id))
+        val caption = a.requireViewById<View>(R.id.summ_container)
+        assertEquals(View.GONE, caption.visibility)
+        a.tap(R.id.iv_caption)
+        assertTrue(prefs.isSumEnabled())
+        assertEquals(View.VISIBLE, caption.visibility)
+        assertEquals(R.drawable.ic_outline_closed_caption_24, a.image(R.id.iv_caption))
+        val content = a.requireViewById<ViewGroup>(android.R.id.content)
+        val views = content.childCount
+        a.tap(R.id.click_me_btn_id)
+        assertEquals(views + 1, content.childCount)
+        assertEquals(released, players.last().state)
+        idle(1100)
+        assertShows(a)
+    }
+
+    /** Share sends the store link in a chooser; other apps opens the maker's store page. */
+    fun assertShareAndOtherApps(a: Activity) {
+        shadowOf(a).clickMenuItem(R.id.share_id)
+        val share = shadowOf(a).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("details?id=${a.packageName}"))
+        shadowOf(a).clickMenuItem(R.id.other_apps_id)
+        assertTrue(shadowOf(a).nextStartedActivity.dataString!!.contains("/store/apps/dev?id="))
     }
 
     fun assertNoAds(a: Activity) {
