@@ -1,6 +1,6 @@
 // Stand-in for androidx.core.app.ActivityRecreator: the main-thread handler and the hidden
-// framework members that b_2 kind 3 uses to relaunch an activity, looked up by reflection
-// (each is null where the framework does not have it).
+// framework members that DispatchRunnable kind 3 uses to relaunch an activity, looked up by
+// reflection (each is null where the framework does not have it).
 package compat;
 
 import android.app.Activity;

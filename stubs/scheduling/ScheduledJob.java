@@ -1,5 +1,5 @@
 // Stand-in for a scheduled job of an executor library: the work to do and the runner that must
-// run it (b_2 kind 8 queues it there).
+// run it (DispatchRunnable kind 8 queues it there).
 package scheduling;
 
 public final class ScheduledJob {

@@ -1,5 +1,5 @@
-// Stand-in for an R8 lambda holder of an executor library: kind 9 (the one b_2 kind 8 builds)
-// runs the job's work.
+// Stand-in for an R8 lambda holder of an executor library: kind 9 (the one DispatchRunnable kind 8
+// builds) runs the job's work.
 package tasks;
 
 import scheduling.ScheduledJob;

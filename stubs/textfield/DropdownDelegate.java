@@ -1,5 +1,6 @@
 // Stand-in for Material's DropdownMenuEndIconDelegate: the dropdown's text view, its end icon
-// (checked while the popup shows) and the cached popup flag that b_2 kind 12 refreshes.
+// (checked while the popup shows) and the cached popup flag that DispatchRunnable kind 12
+// refreshes.
 package textfield;
 
 import android.view.View;

@@ -1,5 +1,6 @@
 // Stand-in for androidx.lifecycle.ProcessLifecycleOwner (lifecycle-process, an AAR): the counters
-// and flags that b_2 kind 4 (its delayed pause/stop check) reads, and the registry it drives.
+// and flags that DispatchRunnable kind 4 (its delayed pause/stop check) reads, and the registry it
+// drives.
 package androidx.lifecycle;
 
 public final class ProcessLifecycleOwner implements LifecycleOwner {

@@ -6,12 +6,14 @@ import com.elsalor.dicerollsns.ActivityOne;
 import com.elsalor.dicerollsns.ActivitySix;
 import com.elsalor.dicerollsns.ActivityThree;
 import com.elsalor.dicerollsns.MainActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Index picks the activity: 0 is ActivityFive, 1 ActivityFour, 2 ActivityOne, 3 ActivitySix, 4
  * ActivityThree, and any other value MainActivity.
  */
-public final class ActivityInitializer implements j3.c_2 {
+public final class ActivityInitializer implements OnInitializationCompleteListener {
 
     public final int index;
 
@@ -20,7 +22,7 @@ public final class ActivityInitializer implements j3.c_2 {
     }
 
     // Only reads the activity's static field; the status itself is not used.
-    public final void a(j3.b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         switch (this.index) {
             case 0 -> {
                 int zero = ActivityFive.ZERO;

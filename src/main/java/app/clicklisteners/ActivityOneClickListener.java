@@ -47,12 +47,12 @@ public final class ActivityOneClickListener implements android.view.View.OnClick
                 prefs.setPage(2);
                 MainActivity nextActivity = new MainActivity();
                 // When an interstitialAd is held, this branch neither starts MainActivity nor
-                // finishes the activity itself. nextActivity is handed to d_2 together with 3, and
-                // the field is null-checked again at each read.
+                // finishes the activity itself. nextActivity is handed to ScreenChangeAdCallback
+                // together with 3, and the field is null-checked again at each read.
                 if (this.activity.interstitialAd != null) {
                     InterstitialAd interstitialAd = this.activity.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(this.activity, nextActivity, 3));
+                        interstitialAd.setFullScreenContentCallback(new ScreenChangeAdCallback(this.activity, nextActivity, 3));
                     }
                     InterstitialAd interstitialAd2 = this.activity.interstitialAd;
                     if (interstitialAd2 != null) {

@@ -8,7 +8,7 @@ import com.elsalor.dicerollsns.ActivityThree;
 import com.elsalor.dicerollsns.MainActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import f3.j_2;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
@@ -30,7 +30,7 @@ public final class CallbackSetter extends InterstitialAdLoadCallback {
     /**
      * On an error the owner's ad is set to null, so it holds no earlier ad.
      */
-    public final void onAdFailedToLoad(j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.kind) {
             case 0:
                 ActivityFive activityFive = (ActivityFive) this.owner;

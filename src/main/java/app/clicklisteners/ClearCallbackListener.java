@@ -8,14 +8,15 @@ import com.elsalor.dicerollsns.ActivityThree;
 import com.elsalor.dicerollsns.MainActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import f3.a_2;
-import f3.u_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * c() clears the owner's interstitialAd, and a() and b() do nothing. mode uses the same owner
- * numbering as CallbackSetter, and a mismatched owner throws ClassCastException.
+ * onAdShowedFullScreenContent() clears the owner's interstitialAd; a dismissal or a failure to show
+ * does nothing. mode uses the same owner numbering as CallbackSetter, and a mismatched owner throws
+ * ClassCastException.
  */
-public final class ClearCallbackListener extends u_2 {
+public final class ClearCallbackListener extends FullScreenContentCallback {
     public final AppCompatActivity owner;
     public final int mode;
 
@@ -24,17 +25,17 @@ public final class ClearCallbackListener extends u_2 {
         this.owner = owner;
     }
 
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
 
     }
 
-    public final void b(a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     /**
      * Leaves the owner with no ad until one is stored again.
      */
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.mode) {
             case 0:
                 ActivityFive activityFive = (ActivityFive) this.owner;

@@ -208,7 +208,7 @@ public final class SixButtonClickListener implements View.OnClickListener {
         // current activity. That is left to the callback set before show, which receives the activity, a
         // new ActivityFive instance and 4.
         if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(activity, nextActivity, 4));
+            interstitialAd.setFullScreenContentCallback(new ScreenChangeAdCallback(activity, nextActivity, 4));
 
             // The field is read again instead of reusing interstitialAd, so show(activity) is skipped
             // if the field became null while the callback was set.

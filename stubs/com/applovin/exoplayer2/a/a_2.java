@@ -1,5 +1,5 @@
 // Stand-in for an R8 lambda holder placed in AppLovin's ExoPlayer package: b0(holder) runs the
-// task it holds (b_2 kind 5).
+// task it holds (DispatchRunnable kind 5).
 package com.applovin.exoplayer2.a;
 
 public final class a_2 {

@@ -1,5 +1,5 @@
-// Stand-in for an R8 lambda holder placed in AppLovin's ExoPlayer package. Kind 1 (the one b_2
-// kind 13 queues) is the installations client's follow-up: registering the new id.
+// Stand-in for an R8 lambda holder placed in AppLovin's ExoPlayer package. Kind 1 (the one
+// DispatchRunnable kind 13 queues) is the installations client's follow-up: registering the new id.
 package com.applovin.exoplayer2.b;
 
 import installations.InstallationsClient;

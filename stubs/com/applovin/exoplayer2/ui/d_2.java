@@ -1,5 +1,5 @@
 // Stand-in for an R8 lambda holder placed in AppLovin's ExoPlayer package: a(holder) runs the
-// task it holds (b_2 kind 7).
+// task it holds (DispatchRunnable kind 7).
 package com.applovin.exoplayer2.ui;
 
 public final class d_2 {

@@ -28,7 +28,6 @@ import androidx.appcompat.widget.Toolbar
 
 import app.store.AppSettings2
 
-import com.google.ads.mediation.d_2
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
@@ -54,6 +53,7 @@ import app.clicklisteners.IgnoreErrorCallback
 import app.clicklisteners.ShakeSensorListener
 import app.clicklisteners.SoundToggleListener
 import app.clicklisteners.StarRatingListener
+import app.clicklisteners.ScreenChangeAdCallback
 
 import app.databinding.ActivityBinding
 
@@ -171,9 +171,10 @@ class ActivityFive : AppCompatActivity() {
         Handler(Looper.getMainLooper()).postDelayed({ this.applyTheme() }, 1000)
     }
 
-    // Ends the roll when the 1000 ms animations have run: b_2 kind 16 sets the new faces and sum.
+    // Ends the roll when the 1000 ms animations have run: DispatchRunnable kind 16 sets the new
+    // faces and sum.
     fun runDelayedUpdate() {
-        Handler(Looper.getMainLooper()).postDelayed(androidx.activity.b_2(this, 16), 1000)
+        Handler(Looper.getMainLooper()).postDelayed(androidx.activity.DispatchRunnable(this, 16), 1000)
     }
 
     // Apply the selected background theme
@@ -949,7 +950,7 @@ class ActivityFive : AppCompatActivity() {
      */
     fun openWithInterstitial(target: AppCompatActivity) {
         if (interstitialAd != null) {
-            interstitialAd!!.setFullScreenContentCallback(d_2(this, target, 1))
+            interstitialAd!!.setFullScreenContentCallback(ScreenChangeAdCallback(this, target, 1))
             interstitialAd?.show(this)
         } else {
             startActivity(Intent(this, target.javaClass))

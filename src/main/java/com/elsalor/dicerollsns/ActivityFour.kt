@@ -24,12 +24,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.activity.b_2
+import androidx.activity.DispatchRunnable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
-import com.google.ads.mediation.d_2
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
@@ -60,6 +59,7 @@ import app.clicklisteners.FourPurchaseStarter
 import app.clicklisteners.ShakeSensorListener
 import app.clicklisteners.StarRatingListener2
 import app.clicklisteners.ActivityInitializer
+import app.clicklisteners.ScreenChangeAdCallback
 
 import app.databinding.FourDiceBindingBase
 
@@ -162,7 +162,7 @@ class ActivityFour : AppCompatActivity() {
     fun scheduleDelayedRefresh() {
         // The task runs once, 1000 ms later, on the main thread. The Handler is not stored, so
         // nothing here removes the pending task.
-        Handler(Looper.getMainLooper()).postDelayed(b_2(this, 17), 1000)
+        Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(this, 17), 1000)
     }
 
     fun applyThemeColors() {
@@ -290,7 +290,7 @@ class ActivityFour : AppCompatActivity() {
         // With no loaded interstitial, the target opens at once and this activity finishes. With
         // one loaded, navigation is left to the callback set before the ad is shown.
         if (mInterstitialAd != null) {
-            mInterstitialAd!!.setFullScreenContentCallback(d_2(this, m, 2))
+            mInterstitialAd!!.setFullScreenContentCallback(ScreenChangeAdCallback(this, m, 2))
             mInterstitialAd?.show(this)
         } else {
             startActivity(Intent(this, m.javaClass))

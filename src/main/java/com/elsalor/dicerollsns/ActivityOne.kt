@@ -23,7 +23,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.b_2
+import androidx.activity.DispatchRunnable
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.app.AppCompatActivity
 import app.clicklisteners.ActivityInitializer
@@ -362,7 +362,7 @@ class ActivityOne : AppCompatActivity() {
     fun scheduleDelayedAction() {
         // The runnable goes to the main looper, so it runs on the UI thread. The 1000 ms delay
         // equals the start animation's duration.
-        Handler(Looper.getMainLooper()).postDelayed(b_2(this, 18), 1000)
+        Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(this, 18), 1000)
     }
 
     /**

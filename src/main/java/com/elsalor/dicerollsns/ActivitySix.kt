@@ -548,7 +548,7 @@ class ActivitySix : AppCompatActivity() {
     fun scheduleDelayedAction() {
         // The delay equals the 1000 ms duration used in animateDiceIn. It is posted on the main
         // looper, so the action runs on the UI thread.
-        Handler(Looper.getMainLooper()).postDelayed(androidx.activity.b_2(this, 19), 1000)
+        Handler(Looper.getMainLooper()).postDelayed(androidx.activity.DispatchRunnable(this, 19), 1000)
     }
 
     fun playZoomInAnimation() {

@@ -21,12 +21,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.activity.b_2
+import androidx.activity.DispatchRunnable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
-import com.google.ads.mediation.d_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -52,6 +51,7 @@ import app.clicklisteners.ThreeAnimationListener
 import app.clicklisteners.ThreeDialogDismissListener
 import app.clicklisteners.ThreeStarRatingListener
 import app.clicklisteners.ToggleClickListener
+import app.clicklisteners.ScreenChangeAdCallback
 
 import app.databinding.ThreeDiceBinding
 
@@ -147,7 +147,7 @@ class ActivityThree : AppCompatActivity() {
 
     // Runs the delayed task on the main thread after one second
     fun postDelayedAction() {
-        Handler(Looper.getMainLooper()).postDelayed(b_2(this, 20), 1000)
+        Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(this, 20), 1000)
     }
 
     fun applyTheme() {
@@ -995,7 +995,7 @@ class ActivityThree : AppCompatActivity() {
         if (mInterstitialAd != null) {
             // With an ad held, the content callback is attached before show, and this method
             // starts nothing itself.
-            mInterstitialAd?.setFullScreenContentCallback(d_2(this, m,5))
+            mInterstitialAd?.setFullScreenContentCallback(ScreenChangeAdCallback(this, m,5))
             mInterstitialAd?.show(this)
         } else {
             startActivity(Intent(this, m.javaClass))

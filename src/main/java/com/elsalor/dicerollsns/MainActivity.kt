@@ -38,7 +38,7 @@ import app.clicklisteners.IgnoreErrorCallback
 import app.clicklisteners.ShakeSensorListener
 import app.clicklisteners.SoundToggleListener
 import app.clicklisteners.StarRatingClickListener2
-import com.google.ads.mediation.d_2
+import app.clicklisteners.ScreenChangeAdCallback
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
@@ -232,7 +232,7 @@ class MainActivity : AppCompatActivity() {
     fun openActivity(activity: AppCompatActivity) {
         // Ad may not be ready
         if(interstitialAd != null){
-            interstitialAd!!.setFullScreenContentCallback(d_2(this, activity, 6))
+            interstitialAd!!.setFullScreenContentCallback(ScreenChangeAdCallback(this, activity, 6))
             // interstitialAd is a var, so it is read again after the call above before show is
             // invoked.
             if (interstitialAd != null) {
@@ -619,7 +619,7 @@ class MainActivity : AppCompatActivity() {
         Handler(
             Looper.getMainLooper()
         ).postDelayed(
-            androidx.activity.b_2(
+            androidx.activity.DispatchRunnable(
                 this,
                 21
             ), 1000

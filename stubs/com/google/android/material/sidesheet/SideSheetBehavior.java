@@ -1,5 +1,5 @@
 // Stand-in for Material's SideSheetBehavior: the sheet's view, its drag helper and its state
-// (2 = settling), which b_2 kind 10 reads and sets.
+// (2 = settling), which DispatchRunnable kind 10 reads and sets.
 package com.google.android.material.sidesheet;
 
 import android.view.View;

@@ -8,11 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-
-import f3.u_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
-    private u_2 fullScreenContentCallback;
+    private FullScreenContentCallback fullScreenContentCallback;
 
     private InterstitialAd() {
     }
@@ -21,16 +20,16 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd()));
     }
 
-    /** The callback (f3.u_2, a FullScreenContentCallback) hears of the next show. */
-    public void setFullScreenContentCallback(u_2 callback) {
+    /** The callback hears of the next show. */
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         fullScreenContentCallback = callback;
     }
 
     public void show(Activity activity) {
-        u_2 callback = fullScreenContentCallback;
+        FullScreenContentCallback callback = fullScreenContentCallback;
         if (callback != null) {
-            callback.c();
-            callback.a();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

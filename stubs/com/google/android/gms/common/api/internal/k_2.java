@@ -1,11 +1,11 @@
 // Stand-in for Material's SideSheetBehavior.StateSettlingTracker (R8-moved to k_2): a(state)
-// posts one settle pass (b_2 kind 10) on the sheet's view, which b_2 repeats until the drag helper
-// stops and then applies the state.
+// posts one settle pass (DispatchRunnable kind 10) on the sheet's view, which DispatchRunnable
+// repeats until the drag helper stops and then applies the state.
 package com.google.android.gms.common.api.internal;
 
 import android.view.View;
 
-import androidx.activity.b_2;
+import androidx.activity.DispatchRunnable;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -16,7 +16,7 @@ public final class k_2 {
     public boolean c;
     /** The state to settle at. */
     public int d;
-    private final Runnable settle = new b_2(this, 10);
+    private final Runnable settle = new DispatchRunnable(this, 10);
 
     public k_2(SideSheetBehavior behavior) {
         this.b = behavior;

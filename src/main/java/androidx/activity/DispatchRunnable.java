@@ -70,44 +70,44 @@ import textfield.DropdownDelegate;
  * can stand in for many small tasks. The kind and target must agree, because each branch casts the
  * target to the type it expects.
  */
-public final class b_2 implements Runnable {
+public final class DispatchRunnable implements Runnable {
     /**
      * Selects the branch in run(). Fixed at construction.
      */
-    public final int c;
+    public final int kind;
     /**
      * Target object. Each branch casts it, so a kind paired with the wrong type fails with
      * ClassCastException only when run() executes, not at construction.
      */
-    public final Object d;
+    public final Object target;
 
     /**
      * The target comes first and the kind second. Neither is checked here.
      */
-    public b_2(Object target, int kind) {
-        this.c = kind;
-        this.d = target;
+    public DispatchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         // There is no case 9. Kind 9, negative kinds and kinds above 20 all reach the default
         // branch, so they must carry a MainActivity target.
-        switch (this.c) {
+        switch (this.kind) {
             case 0:
-                ((j_2) this.d).invalidateOptionsMenu();
+                ((ComponentActivity) this.target).invalidateOptionsMenu();
                 return;
             case 1:
-                l_2.b((l_2) this.d);
+                FullyDrawnReporter.reportIfDone((FullyDrawnReporter) this.target);
                 return;
             case 2:
-                ((q_2) this.d).b();
+                ((OnBackPressedDispatcher) this.target).onBackPressed();
                 return;
             case 3: {
                 // Recreates the activity. On API 26 and 27 it relaunches through a reflected
                 // method when one is available. Every failure or missing piece falls back to
                 // Activity.recreate().
-                Activity activity = (Activity) this.d;
+                Activity activity = (Activity) this.target;
                 // An activity that is already finishing is left alone, so it is not brought back.
                 if (activity.isFinishing()) {
                     return;
@@ -186,7 +186,7 @@ public final class b_2 implements Runnable {
             case 4: {
                 // Delayed pause/stop check for the process-wide lifecycle. It acts on the counters
                 // as they stand when the runnable runs, not when it was posted.
-                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.d;
+                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.target;
                 // ON_PAUSE is sent only if no activity was resumed in the meantime. A resume
                 // before this runs suppresses both events.
                 if (owner.resumedCounter == 0) {
@@ -206,16 +206,16 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 5:
-                com.applovin.exoplayer2.a.a_2.b0((com.applovin.exoplayer2.a.a_2) this.d);
+                com.applovin.exoplayer2.a.a_2.b0((com.applovin.exoplayer2.a.a_2) this.target);
                 return;
             case 6:
-                com.applovin.exoplayer2.m.a.i_2.a((com.applovin.exoplayer2.m.a.i_2) this.d);
+                com.applovin.exoplayer2.m.a.i_2.a((com.applovin.exoplayer2.m.a.i_2) this.target);
                 return;
             case 7:
-                com.applovin.exoplayer2.ui.d_2.a((com.applovin.exoplayer2.ui.d_2) this.d);
+                com.applovin.exoplayer2.ui.d_2.a((com.applovin.exoplayer2.ui.d_2) this.target);
                 return;
             case 8: {
-                ScheduledJob job = (ScheduledJob) this.d;
+                ScheduledJob job = (ScheduledJob) this.target;
                 // The job is not run here. It is wrapped as a kind-9 IndexedTask and queued on the
                 // job's own runner, so it executes in that runner's order.
                 IndexedTask task = new IndexedTask(job, 9);
@@ -226,7 +226,7 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 10: {
-                com.google.android.gms.common.api.internal.k_2 tracker = (com.google.android.gms.common.api.internal.k_2) this.d;
+                com.google.android.gms.common.api.internal.k_2 tracker = (com.google.android.gms.common.api.internal.k_2) this.target;
                 // The flag is cleared before anything else, so the call to a() below, or a later
                 // caller, can schedule the next pass.
                 tracker.c = false;
@@ -247,10 +247,10 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 11:
-                ((ClearIconDelegate) this.d).animateIcon(true);
+                ((ClearIconDelegate) this.target).animateIcon(true);
                 return;
             case 12: {
-                DropdownDelegate dropdown = (DropdownDelegate) this.d;
+                DropdownDelegate dropdown = (DropdownDelegate) this.target;
                 // The icon and the cached flag are both taken from the live popup, so they match
                 // even when the popup was opened or closed without going through this delegate.
                 boolean isPopupShowing = dropdown.autoCompleteTextView.isPopupShowing();
@@ -259,7 +259,7 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 13: {
-                InstallationsClient installationsClient = (InstallationsClient) this.d;
+                InstallationsClient installationsClient = (InstallationsClient) this.target;
                 InstallationEntry entry;
                 // The static lock serialises generation across all clients in this process, so two
                 // clients cannot both see NOT_GENERATED and each create an id.
@@ -303,15 +303,15 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 14:
-                Dispatcher.a((Future) this.d);
+                Dispatcher.a((Future) this.target);
                 return;
             case 15:
-                DiagnosticsSynchronizer.a((SyncCallback) this.d);
+                DiagnosticsSynchronizer.a((SyncCallback) this.target);
                 return;
             case 16: {
                 // Finishes a five-dice roll. Dice that are not held stop animating and get a new
                 // value. Held dice keep their stored value. The total is then shown.
-                ActivityFive activityFive = (ActivityFive) this.d;
+                ActivityFive activityFive = (ActivityFive) this.target;
                 // All animations are stopped before any face is set, so setImageResource below is
                 // not overwritten by a running frame animation.
                 if (!activityFive.isFirstHeld()) {
@@ -550,7 +550,7 @@ public final class b_2 implements Runnable {
             // Same roll completion as the five-dice case, for four dice with their own preference
             // keys and defaults 1 to 4.
             case 17: {
-                ActivityFour activityFour = (ActivityFour) this.d;
+                ActivityFour activityFour = (ActivityFour) this.target;
                 if (!activityFour.isDice1Held()) {
                     AnimationDrawable animation = activityFour.diceImageAnimation1;
                     if (animation != null) {
@@ -731,7 +731,7 @@ public final class b_2 implements Runnable {
             // Single-die roll. There is no hold check, so the animation is always stopped and the
             // die is always rerolled.
             case 18: {
-                ActivityOne activityOne = (ActivityOne) this.d;
+                ActivityOne activityOne = (ActivityOne) this.target;
                 AnimationDrawable animation = activityOne.diceImageAnimation1;
                 if (animation == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation1");
@@ -771,7 +771,7 @@ public final class b_2 implements Runnable {
             }
             // Same roll completion for six dice, with their own keys and defaults 1 to 6.
             case 19: {
-                ActivitySix activitySix = (ActivitySix) this.d;
+                ActivitySix activitySix = (ActivitySix) this.target;
                 if (!activitySix.isDice1Held()) {
                     AnimationDrawable animation = activitySix.rollAnimation1;
                     if (animation != null) {
@@ -1033,7 +1033,7 @@ public final class b_2 implements Runnable {
             }
             // Same roll completion for three dice, with their own keys and defaults 1 to 3.
             case 20: {
-                ActivityThree activityThree = (ActivityThree) this.d;
+                ActivityThree activityThree = (ActivityThree) this.target;
                 if (!activityThree.isDice1Held()) {
                     AnimationDrawable animation = activityThree.diceImageAnimation1;
                     if (animation != null) {
@@ -1172,7 +1172,7 @@ public final class b_2 implements Runnable {
             // Unlike the other dice branches, the faces are saved after both dice are resolved,
             // not inside each unheld branch.
             default: {
-                MainActivity mainActivity = (MainActivity) this.d;
+                MainActivity mainActivity = (MainActivity) this.target;
                 if (!mainActivity.isDice1Held()) {
                     AnimationDrawable animation = mainActivity.diceAnimation1;
                     if (animation != null) {
