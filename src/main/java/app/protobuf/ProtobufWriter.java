@@ -1,11 +1,17 @@
 package app.protobuf;
 
-import com.google.android.gms.internal.ads.io0;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.ProtoEnum;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.annotation.Annotation;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
@@ -15,47 +21,47 @@ import java.util.Map;
 
 /**
  * Writes objects in protobuf wire format to output. Field numbers and integer encodings come from
- * each descriptor's s6.e_2 annotation. Values equal to their default are skipped when skipDefault
+ * each descriptor's Protobuf annotation. Values equal to their default are skipped when skipDefault
  * is set.
  */
-public final class ProtobufWriter implements p6.e_2 {
+public final class ProtobufWriter implements ObjectEncoderContext {
 
     public static final Charset UTF8_CHARSET;
-    public static final p6.c_2 KEY_DESCRIPTOR;
-    public static final p6.c_2 VALUE_DESCRIPTOR;
+    public static final FieldDescriptor KEY_DESCRIPTOR;
+    public static final FieldDescriptor VALUE_DESCRIPTOR;
 
     static {
         UTF8_CHARSET = Charset.forName("UTF-8");
         // Map entries are written as nested messages with the key under field number 1 and the
         // value under field number 2, the protobuf map-entry layout.
-        y3.e_2 keyBuilder = p6.c_2.a("key");
-        io0 keyProto = io0.g();
-        keyProto.d = 1;
-        keyBuilder.o(keyProto.f());
-        KEY_DESCRIPTOR = keyBuilder.e();
+        FieldDescriptor.Builder keyBuilder = FieldDescriptor.builder("key");
+        AtProtobuf keyProto = AtProtobuf.builder();
+        keyProto.tag(1);
+        keyBuilder.withProperty(keyProto.build());
+        KEY_DESCRIPTOR = keyBuilder.build();
 
-        y3.e_2 valueBuilder = p6.c_2.a("value");
-        io0 valueProto = io0.g();
-        valueProto.d = 2;
-        valueBuilder.o(valueProto.f());
-        VALUE_DESCRIPTOR = valueBuilder.e();
+        FieldDescriptor.Builder valueBuilder = FieldDescriptor.builder("value");
+        AtProtobuf valueProto = AtProtobuf.builder();
+        valueProto.tag(2);
+        valueBuilder.withProperty(valueProto.build());
+        VALUE_DESCRIPTOR = valueBuilder.build();
     }
 
     public final FieldValueContext valueContext = new FieldValueContext(this);
-    public static final r6.a_2 DEFAULT_CONFIG = new r6.a_2(1);
+    public static final DefaultEncoder MAP_ENTRY_ENCODER = new DefaultEncoder(1);
     /**
      * Looked up by exact runtime class, so a subclass does not match its parent's encoder.
      */
     public final Map objectEncoders;
     public final Map valueEncoders;
-    public final p6.d_2 fallbackEncoder;
+    public final ObjectEncoder fallbackEncoder;
     /**
      * encodeNestedMessage swaps this out for a while. Every write goes to whatever stream it
      * points at at that moment.
      */
     public java.io.OutputStream output;
 
-    public ProtobufWriter(ByteArrayOutputStream output, Map objectEncoders, Map valueEncoders, p6.d_2 fallbackEncoder) {
+    public ProtobufWriter(ByteArrayOutputStream output, Map objectEncoders, Map valueEncoders, ObjectEncoder fallbackEncoder) {
         this.output = output;
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
@@ -63,23 +69,23 @@ public final class ProtobufWriter implements p6.e_2 {
     }
 
     /**
-     * Throws p6.b_2 when the descriptor has no annotation, so every field that gets written must
-     * be annotated.
+     * Throws EncodingException when the descriptor has no annotation, so every field that gets
+     * written must be annotated.
      */
-    public static int getFieldNumber(p6.c_2 field) {
-        s6.e_2 protoAnnotation = (s6.e_2) (Annotation) field.b.get(s6.e_2.class);
-        if (protoAnnotation == null) throw new p6.b_2("Field has no @Protobuf config");
+    public static int getFieldNumber(FieldDescriptor field) {
+        Protobuf protoAnnotation = field.getProperty(Protobuf.class);
+        if (protoAnnotation == null) throw new EncodingException("Field has no @Protobuf config");
 
-        return ((s6.a_2)protoAnnotation).a;
+        return protoAnnotation.tag();
     }
 
     @Override
-    public final p6.e_2 a(p6.c_2 fieldDescriptor, Object value) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, Object value) throws IOException {
         encodeObject(fieldDescriptor, value, true);
         return this;
     }
 
-    public final void encodeDouble(p6.c_2 field, double value, boolean skipDefault) throws IOException {
+    public final void encodeDouble(FieldDescriptor field, double value, boolean skipDefault) throws IOException {
         if (skipDefault && value == 0.0D) return;
 
         int fieldNumber = getFieldNumber(field);
@@ -89,18 +95,17 @@ public final class ProtobufWriter implements p6.e_2 {
         output.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putDouble(value).array());
     }
 
-    public final void encodeInt32(p6.c_2 field, int value, boolean skipDefault) throws IOException {
+    public final void encodeInt32(FieldDescriptor field, int value, boolean skipDefault) throws IOException {
         if (skipDefault && value == 0) return;
 
-        s6.e_2 protoAnnotation = (s6.e_2) (Annotation) field.b.get(s6.e_2.class);
-        if (protoAnnotation == null) throw new p6.b_2("Field has no @Protobuf config");
+        Protobuf config = field.getProperty(Protobuf.class);
+        if (config == null) throw new EncodingException("Field has no @Protobuf config");
 
-        s6.a_2 config = (s6.a_2)protoAnnotation;
-        int fieldNumber = config.a;
+        int fieldNumber = config.tag();
 
         // Ordinal 0 writes a plain varint, 1 writes zigzag and 2 writes a fixed 4-byte value. Any
         // other ordinal writes nothing, not even the tag.
-        switch (config.b.ordinal()) {
+        switch (config.intEncoding().ordinal()) {
             case 0 -> {
                 writeVarint32(fieldNumber << 3);
                 // A negative int takes 5 bytes here, because writeVarint32 shifts out only 32
@@ -123,39 +128,89 @@ public final class ProtobufWriter implements p6.e_2 {
     }
 
     @Override
-    public final p6.e_2 d(p6.c_2 field, boolean value) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor field, boolean value) throws IOException {
         encodeInt32(field, value ? 1 : 0, true);
         return this;
     }
 
     @Override
-    public final p6.e_2 e(p6.c_2 field, int value) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor field, int value) throws IOException {
         encodeInt32(field, value, true);
         return this;
     }
 
     @Override
-    public final p6.e_2 f(p6.c_2 field, long value) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor field, long value) throws IOException {
         encodeInt64(field, value, true);
         return this;
     }
 
     @Override
-    public final p6.e_2 g(p6.c_2 field, double value) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor field, double value) throws IOException {
         encodeDouble(field, value, true);
         return this;
     }
 
-    public final void encodeInt64(p6.c_2 field, long value, boolean skipDefault) throws IOException {
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor field, float value) throws IOException {
+        encodeObject(field, value, true);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, Object value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, double value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, int value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, long value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, boolean value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    /** Writes the value's fields into this message, with the encoder registered for its class. */
+    @Override
+    public final ObjectEncoderContext inline(Object value) throws IOException {
+        ObjectEncoder encoder = (ObjectEncoder) objectEncoders.get(value.getClass());
+        if (encoder == null) throw new EncodingException("No encoder for " + value.getClass());
+        encoder.encode(value, this);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(String name) {
+        return nested(FieldDescriptor.of(name));
+    }
+
+    /** Protobuf has no open-ended nested context: a nested message needs its own encoder. */
+    @Override
+    public final ObjectEncoderContext nested(FieldDescriptor field) {
+        throw new EncodingException("nested() is not implemented for protobuf encoding.");
+    }
+
+    public final void encodeInt64(FieldDescriptor field, long value, boolean skipDefault) throws IOException {
         if (skipDefault && value == 0L) return;
 
-        s6.e_2 protoAnnotation = (s6.e_2) (Annotation) field.b.get(s6.e_2.class);
-        if (protoAnnotation == null) throw new p6.b_2("Field has no @Protobuf config");
+        Protobuf config = field.getProperty(Protobuf.class);
+        if (config == null) throw new EncodingException("Field has no @Protobuf config");
 
-        s6.a_2 config = (s6.a_2)protoAnnotation;
-        int fieldNumber = config.a;
+        int fieldNumber = config.tag();
 
-        switch (config.b.ordinal()) {
+        switch (config.intEncoding().ordinal()) {
             case 0 -> {
                 writeVarint32(fieldNumber << 3);
                 writeVarint64(value);
@@ -174,7 +229,7 @@ public final class ProtobufWriter implements p6.e_2 {
 
     }
 
-    public final void encodeObject(p6.c_2 field, Object value, boolean skipDefault) throws IOException {
+    public final void encodeObject(FieldDescriptor field, Object value, boolean skipDefault) throws IOException {
         if (value == null) return;
 
         // The order of checks matters. Double and Float must come before the Number branch, which
@@ -206,7 +261,7 @@ public final class ProtobufWriter implements p6.e_2 {
 
             while (entries.hasNext()) {
                 Map.Entry entry = (Map.Entry)entries.next();
-                this.encodeNestedMessage(DEFAULT_CONFIG, field, entry, false);
+                this.encodeNestedMessage(MAP_ENTRY_ENCODER, field, entry, false);
             }
 
         } else if (value instanceof Double) {
@@ -236,13 +291,13 @@ public final class ProtobufWriter implements p6.e_2 {
 
         } else {
             Class klass = value.getClass();
-            p6.d_2 encoder = (p6.d_2)this.objectEncoders.get(klass);
+            ObjectEncoder encoder = (ObjectEncoder)this.objectEncoders.get(klass);
             if (encoder != null) {
                 encodeNestedMessage(encoder, field, value, skipDefault);
 
             } else {
                 Class klass2 = value.getClass();
-                p6.f_2 valueEncoder = (p6.f_2)this.valueEncoders.get(klass2);
+                ValueEncoder valueEncoder = (ValueEncoder)this.valueEncoders.get(klass2);
                 if (valueEncoder != null) {
                     FieldValueContext valueContext = this.valueContext;
                     // The shared context is reset for every value, so a value encoder may write at
@@ -250,12 +305,12 @@ public final class ProtobufWriter implements p6.e_2 {
                     valueContext.valueEncoded = false;
                     valueContext.field = field;
                     valueContext.skipDefault = skipDefault;
-                    valueEncoder.a(value, valueContext);
+                    valueEncoder.encode(value, valueContext);
 
-                } else if (value instanceof s6.c_2) {
+                } else if (value instanceof ProtoEnum) {
                     // Like the enum branch below, this always passes true, so a zero is never
                     // written whatever skipDefault says.
-                    encodeInt32(field, ((y2.c_2) (s6.c_2) value).c, true);
+                    encodeInt32(field, ((ProtoEnum) value).getNumber(), true);
                 } else if (value instanceof Enum) {
                     // Enums are written as their ordinal.
                     encodeInt32(field, ((Enum<?>)value).ordinal(), true);
@@ -270,34 +325,34 @@ public final class ProtobufWriter implements p6.e_2 {
      * Writes a length-delimited message: the tag, the length varint, then the body. The encoder
      * runs twice, so it must produce the same bytes both times, and its side effects happen twice.
      */
-    public final void encodeNestedMessage(p6.d_2 encoder, p6.c_2 field, Object value, boolean skipDefault) throws IOException {
+    public final void encodeNestedMessage(ObjectEncoder encoder, FieldDescriptor field, Object value, boolean skipDefault) throws IOException {
         // First pass only counts the encoded length, second pass writes the message.
-        s6.b_2 byteArrayOutputStream = new s6.b_2();
-        byteArrayOutputStream.c = 0L;
+        LengthCountingOutputStream lengthCounter = new LengthCountingOutputStream();
+        lengthCounter.length = 0L;
         long size;
 
         try {
             OutputStream prevOutput = this.output;
-            this.output = byteArrayOutputStream;
+            this.output = lengthCounter;
             try {
-                encoder.a(value, this);
+                encoder.encode(value, this);
             } finally {
                 // Restored in finally so that an exception from the encoder does not leave the
                 // writer pointed at the sizing stream.
                 this.output = prevOutput;
             }
-            size = byteArrayOutputStream.c;
+            size = lengthCounter.length;
 
         } catch(Throwable exception) {
             try {
-                byteArrayOutputStream.close();
+                lengthCounter.close();
 
             } catch(Throwable exception2) {
                 exception.addSuppressed(exception2);
             }
             throw exception;
         }
-        byteArrayOutputStream.close();
+        lengthCounter.close();
 
         // With skipDefault set, an empty message is left out entirely. Otherwise the tag and a
         // zero length are written.
@@ -306,7 +361,7 @@ public final class ProtobufWriter implements p6.e_2 {
         writeVarint32(getFieldNumber(field) << 3 | 2);
         writeVarint64(size);
 
-        encoder.a(value, this);
+        encoder.encode(value, this);
     }
 
     /**

@@ -2,7 +2,9 @@ package app.protobuf;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.android.gms.internal.ads.io0;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.protobuf.UnknownFieldSet;
 
 import java.io.ByteArrayOutputStream;
@@ -35,31 +37,27 @@ public class ProtobufWriterTest {
         }
     }
 
-    private static p6.c_2 field(String name, int number) {
-        y3.e_2 builder = p6.c_2.a(name);
-        io0 proto = io0.g();
-        proto.d = number;
-        builder.o(proto.f());
-        return builder.e();
+    private static FieldDescriptor field(String name, int number) {
+        return FieldDescriptor.builder(name).withProperty(AtProtobuf.builder().tag(number).build()).build();
     }
 
     @Test
     public void encodesStringBooleanIntAndNestedFields() throws Exception {
-        p6.c_2 name = field("name", 1);
-        p6.c_2 active = field("active", 2);
-        p6.c_2 age = field("age", 3);
-        p6.c_2 address = field("address", 4);
-        p6.c_2 city = field("city", 1);
-        Map<Class<?>, p6.d_2> encoders = new HashMap<>();
+        FieldDescriptor name = field("name", 1);
+        FieldDescriptor active = field("active", 2);
+        FieldDescriptor age = field("age", 3);
+        FieldDescriptor address = field("address", 4);
+        FieldDescriptor city = field("city", 1);
+        Map<Class<?>, ObjectEncoder<Object>> encoders = new HashMap<>();
         encoders.put(Person.class, (value, ctx) -> {
             Person p = (Person) value;
-            ctx.a(name, p.name).d(active, p.active).e(age, p.age).a(address, p.address);
+            ctx.add(name, p.name).add(active, p.active).add(age, p.age).add(address, p.address);
         });
-        encoders.put(Address.class, (value, ctx) -> ctx.a(city, ((Address) value).city));
+        encoders.put(Address.class, (value, ctx) -> ctx.add(city, ((Address) value).city));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ProtobufWriter writer = new ProtobufWriter(out, encoders, new HashMap<>(), new r6.a_2(0));
+        ProtobufWriter writer = new ProtobufWriter(out, encoders, new HashMap<>(), new DefaultEncoder(0));
 
-        encoders.get(Person.class).a(new Person("Ann", true, 300, new Address("Oslo")), writer);
+        encoders.get(Person.class).encode(new Person("Ann", true, 300, new Address("Oslo")), writer);
 
         UnknownFieldSet message = UnknownFieldSet.parseFrom(out.toByteArray());
         assertEquals(4, message.asMap().size());
