@@ -226,22 +226,23 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 10: {
-                com.google.android.gms.common.api.internal.k_2 tracker = (com.google.android.gms.common.api.internal.k_2) this.target;
-                // The flag is cleared before anything else, so the call to a() below, or a later
-                // caller, can schedule the next pass.
-                tracker.c = false;
-                DragHelper dragHelper = ((SideSheetBehavior) tracker.b).viewDragHelper;
-                // While the drag helper still reports movement, the code calls a() again with the
-                // same target state instead of settling now. A null helper counts as finished.
+                SideSheetBehavior.StateSettlingTracker tracker = (SideSheetBehavior.StateSettlingTracker) this.target;
+                // The flag is cleared before anything else, so the call to
+                // continueSettlingToState() below, or a later caller, can schedule the next pass.
+                tracker.isContinueSettlingRunnablePosted = false;
+                DragHelper dragHelper = tracker.behavior.viewDragHelper;
+                // While the drag helper still reports movement, the code calls
+                // continueSettlingToState() again with the same target state instead of settling
+                // now. A null helper counts as finished.
                 if (dragHelper != null && dragHelper.continueSettling()) {
-                    tracker.a(tracker.d);
+                    tracker.continueSettlingToState(tracker.targetState);
                     return;
                 }
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.b;
+                SideSheetBehavior sideSheetBehavior = tracker.behavior;
                 // The final state is applied only if the sheet is still in state 2. If the state
                 // changed while this runnable was queued, that newer state is kept.
                 if (sideSheetBehavior.state == 2) {
-                    sideSheetBehavior.setStateInternal(tracker.d);
+                    sideSheetBehavior.setStateInternal(tracker.targetState);
                     return;
                 }
                 return;
