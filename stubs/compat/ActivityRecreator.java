@@ -18,9 +18,9 @@ public final class ActivityRecreator {
     public static final Field mainThreadField = field("mMainThread");
     public static final Field tokenField = field("mToken");
     /** ActivityThread.performStopActivity(IBinder, boolean, String). */
-    public static final Method d = method("performStopActivity", IBinder.class, boolean.class, String.class);
+    public static final Method performStopActivity3ParamsMethod = method("performStopActivity", IBinder.class, boolean.class, String.class);
     /** ActivityThread.performStopActivity(IBinder, boolean). */
-    public static final Method e = method("performStopActivity", IBinder.class, boolean.class);
+    public static final Method performStopActivity2ParamsMethod = method("performStopActivity", IBinder.class, boolean.class);
     public static final Method requestRelaunchActivityMethod = method("requestRelaunchActivity", IBinder.class,
             List.class, List.class, int.class, boolean.class, Configuration.class, Configuration.class,
             boolean.class, boolean.class);

@@ -125,10 +125,10 @@ public final class DispatchRunnable implements Runnable {
                 // versions, the code drops to the plain recreate() at the bottom. Other versions
                 // continue even when the method is null, because they never invoke it.
                 if (!needsRelaunchMethod || method != null) {
-                    // Proceeds only when at least one of ActivityRecreator.e or
-                    // ActivityRecreator.d is set. Otherwise it goes straight to the plain
-                    // recreate() at the end.
-                    if (ActivityRecreator.e != null || ActivityRecreator.d != null) {
+                    // Proceeds only when at least one of the two performStopActivity methods is
+                    // found. Otherwise it goes straight to the plain recreate() at the end.
+                    if (ActivityRecreator.performStopActivity2ParamsMethod != null
+                            || ActivityRecreator.performStopActivity3ParamsMethod != null) {
                         try {
                             // Without a token there is nothing to relaunch by, so plain recreate()
                             // is used and no callback is registered.
@@ -179,7 +179,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
                 // Reached when the relaunch method is needed but missing, or when neither
-                // ActivityRecreator.e nor ActivityRecreator.d is set.
+                // performStopActivity method is found.
                 activity.recreate();
                 return;
             }

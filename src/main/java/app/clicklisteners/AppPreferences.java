@@ -88,7 +88,7 @@ public final class AppPreferences {
         this.bgColorKey = "colorBgPr";
         // Mode 0 is Context.MODE_PRIVATE. Every instance opened with this file name in the app
         // shares the same stored values, so a write from one screen is seen by the others.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("kotlincodes", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("kotlincodes", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
     }

@@ -92,29 +92,28 @@ public final class CallbackSetter extends InterstitialAdLoadCallback {
     }
 
     /**
-     * Every kind does the same cast and store. A loaded value that is not an InterstitialAd throws
-     * ClassCastException.
+     * Every kind does the same store.
      */
     @Override
     public final void onAdLoaded(InterstitialAd loadedAd) {
         switch (this.kind) {
             case 0:
-                setCallback((InterstitialAd) loadedAd);
+                setCallback(loadedAd);
                 return;
             case 1:
-                setCallback((InterstitialAd) loadedAd);
+                setCallback(loadedAd);
                 return;
             case 2:
-                setCallback((InterstitialAd) loadedAd);
+                setCallback(loadedAd);
                 return;
             case 3:
-                setCallback((InterstitialAd) loadedAd);
+                setCallback(loadedAd);
                 return;
             case 4:
-                setCallback((InterstitialAd) loadedAd);
+                setCallback(loadedAd);
                 return;
             default:
-                setCallback((InterstitialAd) loadedAd);
+                setCallback(loadedAd);
                 return;
         }
     }

@@ -1,7 +1,6 @@
 package app.clicklisteners;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import app.databinding.ActivityBinding2;
 
@@ -78,15 +77,14 @@ public final class MainClickListener implements android.view.View.OnClickListene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) activityBinding2.appBarId.ivCaption).setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
+                    activityBinding2.appBarId.ivCaption.setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
                     ActivityBinding2 activityBinding22 = this.activity.binding;
                     if (activityBinding22 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // 8 is View.GONE, so the caption takes no layout space. The 0 used below is
-                    // View.VISIBLE.
-                    activityBinding22.captionLayout.setVisibility(8);
+                    // GONE, so the caption takes no layout space.
+                    activityBinding22.captionLayout.setVisibility(View.GONE);
                     return;
                 }
                 AppPreferences prefs4 = this.activity.prefs;
@@ -98,13 +96,13 @@ public final class MainClickListener implements android.view.View.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) activityBinding23.appBarId.ivCaption).setImageResource(R.drawable.ic_outline_closed_caption_24);
+                activityBinding23.appBarId.ivCaption.setImageResource(R.drawable.ic_outline_closed_caption_24);
                 ActivityBinding2 activityBinding24 = this.activity.binding;
                 if (activityBinding24 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityBinding24.captionLayout.setVisibility(0);
+                activityBinding24.captionLayout.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 int i4 = MainActivity.DEFAULT_ZERO;
@@ -117,7 +115,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) activityBinding25.appBarId.effectBtnId).setImageResource(R.drawable.ic_blur_off);
+                    activityBinding25.appBarId.effectBtnId.setImageResource(R.drawable.ic_blur_off);
                     this.activity.blurState = 0;
                     AppPreferences prefs5 = this.activity.prefs;
                     Intrinsics.checkNotNull(prefs5);
@@ -129,7 +127,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) activityBinding26.appBarId.effectBtnId).setImageResource(R.drawable.ic_blur_on);
+                activityBinding26.appBarId.effectBtnId.setImageResource(R.drawable.ic_blur_on);
                 this.activity.blurState = 1;
                 AppPreferences prefs6 = this.activity.prefs;
                 Intrinsics.checkNotNull(prefs6);

@@ -69,7 +69,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                 // The previous magnitude is saved before it is overwritten, because the delta
                 // needs both.
                 activityFive.gravityReference = activityFive.gravity;
-                activityFive.gravity = (float) Math.sqrt((double) ((x * x) + (y * y) + (z * z)));
+                activityFive.gravity = (float) Math.sqrt((x * x) + (y * y) + (z * z));
                 float delta = activityFive.gravity - activityFive.gravityReference;
                 // shakeThreshold holds a decaying sum, s = 0.9·s + delta, not a fixed limit. At
                 // rest the magnitude stays near 9.81, delta is near 0, and s shrinks 10% per
@@ -112,7 +112,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                 float z = values[2];
                 ActivityFour activityFour = (ActivityFour) this.owner;
                 activityFour.accelerationLast = activityFour.accelerationCurrent;
-                activityFour.accelerationCurrent = (float) Math.sqrt((double) ((x * x) + (y * y) + (z * z)));
+                activityFour.accelerationCurrent = (float) Math.sqrt((x * x) + (y * y) + (z * z));
                 float delta = activityFour.accelerationCurrent - activityFour.accelerationLast;
                 activityFour.acceleration = (activityFour.acceleration * 0.9f) + delta;
                 float shake = activityFour.acceleration;
@@ -147,7 +147,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                 float z = values[2];
                 ActivityOne activityOne = (ActivityOne) this.owner;
                 activityOne.gravityReference = activityOne.gravity;
-                activityOne.gravity = (float) Math.sqrt((double) ((x * x) + (y * y) + (z * z)));
+                activityOne.gravity = (float) Math.sqrt((x * x) + (y * y) + (z * z));
                 float delta = activityOne.gravity - activityOne.gravityReference;
                 activityOne.shakeThreshold = (activityOne.shakeThreshold * 0.9f) + delta;
                 float shake = activityOne.shakeThreshold;
@@ -184,7 +184,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                 float z = values[2];
                 ActivitySix activitySix = (ActivitySix) this.owner;
                 activitySix.gravityReference = activitySix.gravity;
-                activitySix.gravity = (float) Math.sqrt((double) ((x * x) + (y * y) + (z * z)));
+                activitySix.gravity = (float) Math.sqrt((x * x) + (y * y) + (z * z));
                 float delta = activitySix.gravity - activitySix.gravityReference;
                 activitySix.shakeThreshold = (activitySix.shakeThreshold * 0.9f) + delta;
                 float shake = activitySix.shakeThreshold;
@@ -218,7 +218,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                 float z = values[2];
                 ActivityThree activityThree = (ActivityThree) this.owner;
                 activityThree.mAccelLast = activityThree.mAccelCurrent;
-                activityThree.mAccelCurrent = (float) Math.sqrt((double) ((x * x) + (y * y) + (z * z)));
+                activityThree.mAccelCurrent = (float) Math.sqrt((x * x) + (y * y) + (z * z));
                 float delta = activityThree.mAccelCurrent - activityThree.mAccelLast;
                 activityThree.mAccel = (activityThree.mAccel * 0.9f) + delta;
                 float shake = activityThree.mAccel;
@@ -253,7 +253,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                 float z = values[2];
                 MainActivity mainActivity = (MainActivity) this.owner;
                 mainActivity.gravityStandard = mainActivity.gravity;
-                mainActivity.gravity = (float) Math.sqrt((double) ((x * x) + (y * y) + (z * z)));
+                mainActivity.gravity = (float) Math.sqrt((x * x) + (y * y) + (z * z));
                 float delta = mainActivity.gravity - mainActivity.gravityStandard;
                 mainActivity.shakeThreshold = (mainActivity.shakeThreshold * 0.9f) + delta;
                 float shake = mainActivity.shakeThreshold;

@@ -45,10 +45,10 @@ public final class StarRatingClickListener2 implements View.OnClickListener {
             case 0: {
                 int defaultZero = MainActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                // 0 is View.VISIBLE. No branch hides the field or the button, so both stay shown
-                // after any star is tapped.
-                editText.setVisibility(0);
-                button.setVisibility(0);
+                // No branch hides the field or the button, so both stay shown after any star is
+                // tapped.
+                editText.setVisibility(View.VISIBLE);
+                button.setVisibility(View.VISIBLE);
                 // All three icons are set on every tap, so picking a lower star after a higher one
                 // turns the upper stars back to plain. For example, mode 1 makes stars 1 and 2
                 // gold and star 3 plain.
@@ -60,8 +60,8 @@ public final class StarRatingClickListener2 implements View.OnClickListener {
             case 1: {
                 int defaultZero = MainActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                editText.setVisibility(0);
-                button.setVisibility(0);
+                editText.setVisibility(View.VISIBLE);
+                button.setVisibility(View.VISIBLE);
                 star1.setImageResource(R.drawable.ic_star_rate_24px_gold);
                 star2.setImageResource(R.drawable.ic_star_rate_24px_gold);
                 star3.setImageResource(R.drawable.ic_star_rate_24px);
@@ -70,8 +70,8 @@ public final class StarRatingClickListener2 implements View.OnClickListener {
             default: {
                 int defaultZero = MainActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                editText.setVisibility(0);
-                button.setVisibility(0);
+                editText.setVisibility(View.VISIBLE);
+                button.setVisibility(View.VISIBLE);
                 star1.setImageResource(R.drawable.ic_star_rate_24px_gold);
                 star2.setImageResource(R.drawable.ic_star_rate_24px_gold);
                 star3.setImageResource(R.drawable.ic_star_rate_24px_gold);

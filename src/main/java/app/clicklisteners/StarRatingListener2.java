@@ -40,10 +40,10 @@ public final class StarRatingListener2 implements android.view.View.OnClickListe
             case 0:
                 int i = ActivityFour.ZERO;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                // Any rating reveals the text field and button (0 is View.VISIBLE). Nothing here
-                // hides them again, so they stay shown after the first tap.
-                this.textField.setVisibility(0);
-                this.button.setVisibility(0);
+                // Any rating reveals the text field and button. Nothing here hides them again, so
+                // they stay shown after the first tap.
+                this.textField.setVisibility(View.VISIBLE);
+                this.button.setVisibility(View.VISIBLE);
                 this.starOne.setImageResource(R.drawable.ic_star_rate_24px_gold);
                 this.starTwo.setImageResource(R.drawable.ic_star_rate_24px);
                 this.starThree.setImageResource(R.drawable.ic_star_rate_24px);
@@ -51,8 +51,8 @@ public final class StarRatingListener2 implements android.view.View.OnClickListe
             case 1:
                 int i2 = ActivityFour.ZERO;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.textField.setVisibility(0);
-                this.button.setVisibility(0);
+                this.textField.setVisibility(View.VISIBLE);
+                this.button.setVisibility(View.VISIBLE);
                 this.starOne.setImageResource(R.drawable.ic_star_rate_24px_gold);
                 this.starTwo.setImageResource(R.drawable.ic_star_rate_24px_gold);
                 this.starThree.setImageResource(R.drawable.ic_star_rate_24px);
@@ -61,8 +61,8 @@ public final class StarRatingListener2 implements android.view.View.OnClickListe
             default:
                 int i3 = ActivityFour.ZERO;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.textField.setVisibility(0);
-                this.button.setVisibility(0);
+                this.textField.setVisibility(View.VISIBLE);
+                this.button.setVisibility(View.VISIBLE);
                 this.starOne.setImageResource(R.drawable.ic_star_rate_24px_gold);
                 this.starTwo.setImageResource(R.drawable.ic_star_rate_24px_gold);
                 this.starThree.setImageResource(R.drawable.ic_star_rate_24px_gold);

@@ -31,6 +31,7 @@ import app.store.AppSettings2
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import modifiers.ScaleModifier
 import modifiers.SpeedModifier
@@ -332,7 +333,7 @@ class ActivityFive : AppCompatActivity() {
         setup.AppSetup.prepare()
 
         val configurationBuilder = MobileAds.getRequestConfiguration().toBuilder()
-        configurationBuilder.setTagForChildDirectedTreatment(-1)
+        configurationBuilder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED)
         val requestConfiguration = configurationBuilder.build()
 
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager

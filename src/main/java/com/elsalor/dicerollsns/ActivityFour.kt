@@ -32,6 +32,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
@@ -308,7 +309,7 @@ class ActivityFour : AppCompatActivity() {
 
             AppSetup.prepare()
             val configBuilder = MobileAds.getRequestConfiguration().toBuilder()
-            configBuilder.setTagForChildDirectedTreatment(-1)
+            configBuilder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED)
             val requestConfiguration = configBuilder.build()
             // ---------- Shake / sensors ----------
             sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager

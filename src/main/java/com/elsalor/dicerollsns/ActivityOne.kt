@@ -42,6 +42,7 @@ import clicklisteners.ToggleClickListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
@@ -121,9 +122,8 @@ class ActivityOne : AppCompatActivity() {
         AppSetup.prepare()
 
         val configurationBuilder = MobileAds.getRequestConfiguration().toBuilder()
-        // -1 is AdMob's unspecified value for child-directed treatment. The built configuration is
-        // only applied for non-subscribers, further down.
-        configurationBuilder.setTagForChildDirectedTreatment(-1)
+        // The built configuration is only applied for non-subscribers, further down.
+        configurationBuilder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED)
         val requestConfiguration = configurationBuilder.build()
 
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager

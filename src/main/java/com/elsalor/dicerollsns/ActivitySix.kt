@@ -29,6 +29,7 @@ import androidx.appcompat.widget.Toolbar
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 import com.revenuecat.purchases.getOfferingsWith
@@ -156,7 +157,7 @@ class ActivitySix : AppCompatActivity() {
 
         setup.AppSetup.prepare()
         val configurationBuilder = MobileAds.getRequestConfiguration().toBuilder()
-        configurationBuilder.setTagForChildDirectedTreatment(-1)
+        configurationBuilder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED)
         val requestConfiguration = configurationBuilder.build()
 
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
@@ -581,14 +582,14 @@ class ActivitySix : AppCompatActivity() {
             // market: URIs open in the store app. With none installed, startActivity throws
             // ActivityNotFoundException and the web page is used instead.
             val uri: Uri = Uri.parse(marketUrl + getPackageName())
-            val intent = Intent("android.intent.action.VIEW", uri)
+            val intent = Intent(Intent.ACTION_VIEW, uri)
             // NEW_TASK opens the page in its own task, separate from this activity's back stack.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
         } catch (ex: ActivityNotFoundException) {
             // No store app installed: fall back to the web page
             val uri: Uri = Uri.parse(webUrl + getPackageName())
-            val intent = Intent("android.intent.action.VIEW", uri)
+            val intent = Intent(Intent.ACTION_VIEW, uri)
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
         }
@@ -977,9 +978,9 @@ class ActivitySix : AppCompatActivity() {
                     // developerUrl is used as it stands. On any exception this falls back to this
                     // app's own web page.
                     var uri: Uri = Uri.parse(developerUrl)
-                    startActivity(Intent("android.intent.action.VIEW", uri))
+                    startActivity(Intent(Intent.ACTION_VIEW, uri))
                 } catch (ex: Exception) {
-                    startActivity(Intent("android.intent.action.VIEW", Uri.parse(webUrl + getPackageName())))
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(webUrl + getPackageName())))
                 }
                 return true
             }

@@ -28,6 +28,7 @@ import androidx.core.content.ContextCompat
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import modifiers.ScaleModifier
 import modifiers.SpeedModifier
@@ -259,7 +260,7 @@ class ActivityThree : AppCompatActivity() {
         // The configuration is built on every start but applied only on the not-subscribed path,
         // before MobileAds initialization and the ad loads.
         val configBuilder = MobileAds.getRequestConfiguration().toBuilder()
-        configBuilder.setTagForChildDirectedTreatment(-1)
+        configBuilder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED)
         val requestConfiguration = configBuilder.build()
 
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager

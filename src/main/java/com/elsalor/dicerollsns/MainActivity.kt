@@ -42,6 +42,7 @@ import app.clicklisteners.ScreenChangeAdCallback
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.revenuecat.purchases.Purchases
@@ -277,7 +278,7 @@ class MainActivity : AppCompatActivity() {
         AppSetup.prepare()
 
         val configBuilder = MobileAds.getRequestConfiguration().toBuilder()
-        configBuilder.setTagForChildDirectedTreatment(-1)
+        configBuilder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED)
         val requestConfiguration = configBuilder.build()
 
         sensorManager = this.getSystemService(SENSOR_SERVICE) as SensorManager

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** The jobs of the one-die screen (issue 9), each from the app's start, then the rules they rest on. */
+/** The jobs of the one-die screen, each from the app's start, then the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityOneTest : ScreenSteps<ActivityOne>(1, ActivityOne::class.java) {
     private val players = mutableListOf<MediaPlayer>()

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The jobs of App and MainActivity (issue 8), each run from the launcher as a user starts them. */
+/** The jobs of App and MainActivity, each run from the launcher as a user starts them. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : ScreenSteps<MainActivity>(2, MainActivity::class.java) {
     private fun MainActivity.view(id: Int): View = findViewById(id)
