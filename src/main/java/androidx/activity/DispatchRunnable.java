@@ -590,9 +590,9 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Held dice read back the value saved by the last unheld roll under the same key.
                 if (activityFour.isDice1Held()) {
-                    AppPreferences diceState = activityFour.diceState;
-                    Intrinsics.checkNotNull(diceState);
-                    int stored = diceState.prefs.getInt(diceState.lastNumDice41Key, 1);
+                    AppPreferences prefs = activityFour.prefs;
+                    Intrinsics.checkNotNull(prefs);
+                    int stored = prefs.prefs.getInt(prefs.lastNumDice41Key, 1);
                     activityFour.dice1Value = stored;
                     ImageView view = activityFour.diceImage;
                     if (view != null) {
@@ -616,15 +616,15 @@ public final class DispatchRunnable implements Runnable {
                         throw null;
                     }
                     view.setImageResource(ActivityFour.diceDrawableFor(roll));
-                    AppPreferences diceState = activityFour.diceState;
-                    Intrinsics.checkNotNull(diceState);
+                    AppPreferences prefs = activityFour.prefs;
+                    Intrinsics.checkNotNull(prefs);
                     int value = activityFour.dice1Value;
-                    diceState.prefs.edit().putInt(diceState.lastNumDice41Key, value).apply();
+                    prefs.prefs.edit().putInt(prefs.lastNumDice41Key, value).apply();
                 }
                 if (activityFour.isDice2Held()) {
-                    AppPreferences diceState = activityFour.diceState;
-                    Intrinsics.checkNotNull(diceState);
-                    int stored = diceState.prefs.getInt(diceState.lastNumDice42Key, 2);
+                    AppPreferences prefs = activityFour.prefs;
+                    Intrinsics.checkNotNull(prefs);
+                    int stored = prefs.prefs.getInt(prefs.lastNumDice42Key, 2);
                     activityFour.dice2Value = stored;
                     ImageView view = activityFour.diceImage2;
                     if (view != null) {
@@ -647,15 +647,15 @@ public final class DispatchRunnable implements Runnable {
                         throw null;
                     }
                     view.setImageResource(ActivityFour.diceDrawableFor(roll));
-                    AppPreferences diceState = activityFour.diceState;
-                    Intrinsics.checkNotNull(diceState);
+                    AppPreferences prefs = activityFour.prefs;
+                    Intrinsics.checkNotNull(prefs);
                     int value = activityFour.dice2Value;
-                    diceState.prefs.edit().putInt(diceState.lastNumDice42Key, value).apply();
+                    prefs.prefs.edit().putInt(prefs.lastNumDice42Key, value).apply();
                 }
                 if (activityFour.isDice3Held()) {
-                    AppPreferences diceState = activityFour.diceState;
-                    Intrinsics.checkNotNull(diceState);
-                    int stored = diceState.prefs.getInt(diceState.lastNumDice43Key, 3);
+                    AppPreferences prefs = activityFour.prefs;
+                    Intrinsics.checkNotNull(prefs);
+                    int stored = prefs.prefs.getInt(prefs.lastNumDice43Key, 3);
                     activityFour.dice3Value = stored;
                     ImageView view = activityFour.diceImage3;
                     if (view != null) {
@@ -678,15 +678,15 @@ public final class DispatchRunnable implements Runnable {
                         throw null;
                     }
                     view.setImageResource(ActivityFour.diceDrawableFor(roll));
-                    AppPreferences diceState = activityFour.diceState;
-                    Intrinsics.checkNotNull(diceState);
+                    AppPreferences prefs = activityFour.prefs;
+                    Intrinsics.checkNotNull(prefs);
                     int value = activityFour.dice3Value;
-                    diceState.prefs.edit().putInt(diceState.lastNumDice43Key, value).apply();
+                    prefs.prefs.edit().putInt(prefs.lastNumDice43Key, value).apply();
                 }
                 if (activityFour.isDice4Held()) {
-                    AppPreferences diceState = activityFour.diceState;
-                    Intrinsics.checkNotNull(diceState);
-                    int stored = diceState.prefs.getInt(diceState.lastNumDice44Key, 4);
+                    AppPreferences prefs = activityFour.prefs;
+                    Intrinsics.checkNotNull(prefs);
+                    int stored = prefs.prefs.getInt(prefs.lastNumDice44Key, 4);
                     activityFour.dice4Value = stored;
                     ImageView view = activityFour.diceImage4;
                     if (view != null) {
@@ -709,10 +709,10 @@ public final class DispatchRunnable implements Runnable {
                         throw null;
                     }
                     view.setImageResource(ActivityFour.diceDrawableFor(roll));
-                    AppPreferences diceState = activityFour.diceState;
-                    Intrinsics.checkNotNull(diceState);
+                    AppPreferences prefs = activityFour.prefs;
+                    Intrinsics.checkNotNull(prefs);
                     int value = activityFour.dice4Value;
-                    diceState.prefs.edit().putInt(diceState.lastNumDice44Key, value).apply();
+                    prefs.prefs.edit().putInt(prefs.lastNumDice44Key, value).apply();
                 }
                 int first = activityFour.dice1Value;
                 int second = activityFour.dice2Value;

@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (activity.blurState == 1) {
                                 View ef = activity.findViewById(ActivityFive.getRandomDiceEffect());
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ef, "findViewById(getRandomDiceEffect())");
-                                activity.dustRed(ef);
+                                activity.showParticleEffect(ef);
                             }
 
                             // Every roll path runs these three steps in this order: intro
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (activity.blurState == 1) {
                                 View ef = activity.findViewById(ActivityFive.getRandomDiceEffect());
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ef, "findViewById(getRandomDiceEffect())");
-                                activity.dustRed(ef);
+                                activity.showParticleEffect(ef);
                             }
 
                             activity.playIntroAnimation();
@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (activity.blurState == 1) {
                                 View ef = activity.findViewById(ActivityFive.getRandomDiceEffect());
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ef, "findViewById(getRandomDiceEffect())");
-                                activity.dustRed(ef);
+                                activity.showParticleEffect(ef);
                             }
 
                             activity.playIntroAnimation();
@@ -166,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (activity.blurState == 1) {
                                 View ef = activity.findViewById(ActivityFive.getRandomDiceEffect());
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ef, "findViewById(getRandomDiceEffect())");
-                                activity.dustRed(ef);
+                                activity.showParticleEffect(ef);
                             }
 
                             activity.playIntroAnimation();
@@ -194,7 +194,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (activity.blurState == 1) {
                                 View ef = activity.findViewById(ActivityFive.getRandomDiceEffect());
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ef, "findViewById(getRandomDiceEffect())");
-                                activity.dustRed(ef);
+                                activity.showParticleEffect(ef);
                             }
 
                             activity.playIntroAnimation();
@@ -222,7 +222,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (activity.blurState == 1) {
                                 View ef = activity.findViewById(ActivityFive.getRandomDiceEffect());
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ef, "findViewById(getRandomDiceEffect())");
-                                activity.dustRed(ef);
+                                activity.showParticleEffect(ef);
                             }
 
                             activity.playIntroAnimation();

@@ -48,7 +48,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                         int randomViewId = ActivityFour.randomViewId();
                         View findViewById = activityFour.findViewById(randomViewId);
                         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(getRandomDiceEffect())");
-                        activityFour.dustRed(findViewById);
+                        activityFour.showParticleEffect(findViewById);
                     }
                     this.activity.startRollAnimations();
                     this.activity.setEmptyDice();
@@ -59,9 +59,9 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                     }
                     return;
                 }
-                // The hold flag lives in diceState and is read back through isDice4Held, so this
+                // The hold flag lives in prefs and is read back through isDice4Held, so this
                 // flips the persisted value.
-                AppPreferences prefs = this.activity.diceState;
+                AppPreferences prefs = this.activity.prefs;
                 Intrinsics.checkNotNull(prefs);
                 prefs.setHoldDice4(!this.activity.isDice4Held());
                 this.activity.updateDice4Visibility();
@@ -78,7 +78,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                         int randomViewId2 = ActivityFour.randomViewId();
                         View findViewById2 = activityFour2.findViewById(randomViewId2);
                         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(getRandomDiceEffect())");
-                        activityFour2.dustRed(findViewById2);
+                        activityFour2.showParticleEffect(findViewById2);
                     }
                     this.activity.startRollAnimations();
                     this.activity.setEmptyDice();
@@ -93,7 +93,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
             case 3:
                 int i4 = ActivityFour.ZERO;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                AppPreferences prefs2 = this.activity.diceState;
+                AppPreferences prefs2 = this.activity.prefs;
                 Intrinsics.checkNotNull(prefs2);
                 // This writes only the hold-mode flag. updateHoldSwitch then clears the per-die hold
                 // flags when hold mode goes off, so a roll after that moves all four dice.
@@ -103,7 +103,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
             case 4:
                 int i5 = ActivityFour.ZERO;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                AppPreferences prefs3 = this.activity.diceState;
+                AppPreferences prefs3 = this.activity.prefs;
                 Intrinsics.checkNotNull(prefs3);
                 // Page 3 goes with ActivityThree and page 5 with ActivityFive. The page is stored
                 // before opening, so the saved page names the new screen.
@@ -113,7 +113,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
             case 5:
                 int i6 = ActivityFour.ZERO;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                AppPreferences prefs4 = this.activity.diceState;
+                AppPreferences prefs4 = this.activity.prefs;
                 Intrinsics.checkNotNull(prefs4);
                 prefs4.setPage(5);
                 this.activity.openActivity(new ActivityFive());
@@ -128,7 +128,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                         int randomViewId3 = ActivityFour.randomViewId();
                         View findViewById3 = activityFour3.findViewById(randomViewId3);
                         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(getRandomDiceEffect())");
-                        activityFour3.dustRed(findViewById3);
+                        activityFour3.showParticleEffect(findViewById3);
                     }
                     this.activity.startRollAnimations();
                     this.activity.setEmptyDice();
@@ -139,7 +139,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                     }
                     return;
                 }
-                AppPreferences prefs5 = this.activity.diceState;
+                AppPreferences prefs5 = this.activity.prefs;
                 Intrinsics.checkNotNull(prefs5);
                 prefs5.setHoldDice1(!this.activity.isDice1Held());
                 this.activity.updateDice1Visibility();
@@ -154,7 +154,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                         int randomViewId4 = ActivityFour.randomViewId();
                         View findViewById4 = activityFour4.findViewById(randomViewId4);
                         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(getRandomDiceEffect())");
-                        activityFour4.dustRed(findViewById4);
+                        activityFour4.showParticleEffect(findViewById4);
                     }
                     this.activity.startRollAnimations();
                     this.activity.setEmptyDice();
@@ -165,7 +165,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                     }
                     return;
                 }
-                AppPreferences prefs6 = this.activity.diceState;
+                AppPreferences prefs6 = this.activity.prefs;
                 Intrinsics.checkNotNull(prefs6);
                 prefs6.setHoldDice2(!this.activity.isDice2Held());
                 this.activity.updateDice2Visibility();
@@ -182,7 +182,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                         int randomViewId5 = ActivityFour.randomViewId();
                         View findViewById5 = activityFour5.findViewById(randomViewId5);
                         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(getRandomDiceEffect())");
-                        activityFour5.dustRed(findViewById5);
+                        activityFour5.showParticleEffect(findViewById5);
                     }
                     this.activity.startRollAnimations();
                     this.activity.setEmptyDice();
@@ -193,7 +193,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                     }
                     return;
                 }
-                AppPreferences prefs7 = this.activity.diceState;
+                AppPreferences prefs7 = this.activity.prefs;
                 Intrinsics.checkNotNull(prefs7);
                 prefs7.setHoldDice3(!this.activity.isDice3Held());
                 this.activity.updateDice3Visibility();

@@ -76,7 +76,7 @@ public final class ActivityOneClickListener implements android.view.View.OnClick
                     int randomViewId = ActivityOne.randomViewId();
                     View findViewById = activityOne2.findViewById(randomViewId);
                     Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(getRandomDiceEffect())");
-                    activityOne2.dustRed(findViewById);
+                    activityOne2.showParticleEffect(findViewById);
                 }
                 this.activity.showEmptyDice();
                 this.activity.animateRoll();
@@ -95,7 +95,7 @@ public final class ActivityOneClickListener implements android.view.View.OnClick
                     int randomViewId2 = ActivityOne.randomViewId();
                     View findViewById2 = activityOne3.findViewById(randomViewId2);
                     Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(getRandomDiceEffect())");
-                    activityOne3.dustRed(findViewById2);
+                    activityOne3.showParticleEffect(findViewById2);
                 }
                 this.activity.showEmptyDice();
                 this.activity.animateRoll();

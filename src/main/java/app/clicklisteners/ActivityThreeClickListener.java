@@ -49,7 +49,7 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
                     if (activityThree.blurState == 1) {
                         View effectView = activityThree.findViewById(ActivityThree.pickRandomViewId());
                         Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
-                        activityThree.dustRed(effectView);
+                        activityThree.showParticleEffect(effectView);
                     }
                     // This is the same sequence as the shake roll in ShakeSensorListener mode 4,
                     // so change both together.
@@ -114,7 +114,7 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
                 if (activityThree.blurState == 1) {
                     View effectView = activityThree.findViewById(ActivityThree.pickRandomViewId());
                     Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
-                    activityThree.dustRed(effectView);
+                    activityThree.showParticleEffect(effectView);
                 }
                 activityThree.rollDice();
                 activityThree.showEmptyDice();
@@ -141,7 +141,7 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
                 if (activityThree.blurState == 1) {
                     View effectView = activityThree.findViewById(ActivityThree.pickRandomViewId());
                     Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
-                    activityThree.dustRed(effectView);
+                    activityThree.showParticleEffect(effectView);
                 }
                 activityThree.rollDice();
                 activityThree.showEmptyDice();
@@ -169,7 +169,7 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
                 if (activityThree.blurState == 1) {
                     View effectView = activityThree.findViewById(ActivityThree.pickRandomViewId());
                     Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
-                    activityThree.dustRed(effectView);
+                    activityThree.showParticleEffect(effectView);
                 }
                 activityThree.rollDice();
                 activityThree.showEmptyDice();

@@ -75,14 +75,14 @@ public final class CaptionToggleClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(summaryContainer, "$summContainer");
                 // The same toggle as case 0, using this activity's captionsVisible flag.
                 if (four.captionsVisible) {
-                    AppPreferences settings = four.diceState;
+                    AppPreferences settings = four.prefs;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                     settings.setSumEnabled(false);
                     four.captionsVisible = false;
                     captionIcon.setImageResource(R.drawable.ic_outline_closed_caption_disabled_24);
                     summaryContainer.setVisibility(View.GONE);
                 } else {
-                    AppPreferences settings = four.diceState;
+                    AppPreferences settings = four.prefs;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(settings);
                     settings.setSumEnabled(true);
                     four.captionsVisible = true;

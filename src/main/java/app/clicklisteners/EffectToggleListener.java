@@ -37,14 +37,14 @@ public final class EffectToggleListener implements android.view.View.OnClickList
                 if (this.activity.blurOn == 1) {
                     this.effectButton.setImageResource(R.drawable.ic_blur_off);
                     this.activity.blurOn = 0;
-                    AppPreferences prefs = this.activity.diceState;
+                    AppPreferences prefs = this.activity.prefs;
                     Intrinsics.checkNotNull(prefs);
                     prefs.setEffectEnabled(false);
                     return;
                 }
                 this.effectButton.setImageResource(R.drawable.ic_blur_on);
                 this.activity.blurOn = 1;
-                AppPreferences prefs2 = this.activity.diceState;
+                AppPreferences prefs2 = this.activity.prefs;
                 Intrinsics.checkNotNull(prefs2);
                 prefs2.setEffectEnabled(true);
                 return;
@@ -59,14 +59,14 @@ public final class EffectToggleListener implements android.view.View.OnClickList
                 if (i != 0) {
                     this.effectButton.setImageResource(R.drawable.sound_off);
                     this.activity.soundOn = 0;
-                    AppPreferences prefs3 = this.activity.diceState;
+                    AppPreferences prefs3 = this.activity.prefs;
                     Intrinsics.checkNotNull(prefs3);
                     prefs3.setSoundEnabled(false);
                     return;
                 }
                 this.effectButton.setImageResource(R.drawable.sound_on);
                 this.activity.soundOn = 1;
-                AppPreferences prefs4 = this.activity.diceState;
+                AppPreferences prefs4 = this.activity.prefs;
                 Intrinsics.checkNotNull(prefs4);
                 prefs4.setSoundEnabled(true);
                 return;

@@ -29,7 +29,7 @@ class EntitlementRefresher(private val target: Any, private val kind: Int) : Fun
                 }
                 1 -> {
                     val four = target as ActivityFour
-                    four.diceState?.setSubscribed(true)
+                    four.prefs?.setSubscribed(true)
                     four.recreate()
                 }
                 2 -> {

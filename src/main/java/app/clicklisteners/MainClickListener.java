@@ -168,7 +168,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                         int pickRandomViewId = MainActivity.pickRandomViewId();
                         View findViewById = mainActivity.findViewById(pickRandomViewId);
                         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(getRandomDiceEffect())");
-                        mainActivity.dustRed(findViewById);
+                        mainActivity.showParticleEffect(findViewById);
                     }
                     this.activity.animateRoll();
                     this.activity.showEmptyDice();
@@ -198,7 +198,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                         int pickRandomViewId2 = MainActivity.pickRandomViewId();
                         View findViewById2 = mainActivity2.findViewById(pickRandomViewId2);
                         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(getRandomDiceEffect())");
-                        mainActivity2.dustRed(findViewById2);
+                        mainActivity2.showParticleEffect(findViewById2);
                     }
                     this.activity.animateRoll();
                     this.activity.showEmptyDice();
@@ -226,7 +226,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                         int pickRandomViewId3 = MainActivity.pickRandomViewId();
                         View findViewById3 = mainActivity3.findViewById(pickRandomViewId3);
                         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(getRandomDiceEffect())");
-                        mainActivity3.dustRed(findViewById3);
+                        mainActivity3.showParticleEffect(findViewById3);
                     }
                     this.activity.animateRoll();
                     this.activity.showEmptyDice();

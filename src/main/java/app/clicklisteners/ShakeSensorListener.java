@@ -89,7 +89,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                     if (settings.isEffectEnabled()) {
                         View effectView = activityFive.findViewById(ActivityFive.getRandomDiceEffect());
                         Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
-                        activityFive.dustRed(effectView);
+                        activityFive.showParticleEffect(effectView);
                     }
                     activityFive.playIntroAnimation();
                     activityFive.showEmptyDice();
@@ -118,18 +118,18 @@ public final class ShakeSensorListener implements SensorEventListener {
                 float shake = activityFour.acceleration;
                 if (shake > 27.0f && (!activityFour.isDice1Held() || !activityFour.isDice2Held() || !activityFour.isDice3Held() || !activityFour.isDice4Held())) {
                     activityFour.playRollSound();
-                    // ActivityFour keeps these settings in a field named diceState.
-                    AppPreferences settings = activityFour.diceState;
+                    // ActivityFour keeps these settings in a field named prefs.
+                    AppPreferences settings = activityFour.prefs;
                     Intrinsics.checkNotNull(settings);
                     if (settings.isEffectEnabled()) {
                         View effectView = activityFour.findViewById(ActivityFour.randomViewId());
                         Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
-                        activityFour.dustRed(effectView);
+                        activityFour.showParticleEffect(effectView);
                     }
                     activityFour.startRollAnimations();
                     activityFour.setEmptyDice();
                     activityFour.scheduleDelayedRefresh();
-                    AppPreferences sumSettings = activityFour.diceState;
+                    AppPreferences sumSettings = activityFour.prefs;
                     Intrinsics.checkNotNull(sumSettings);
                     if (sumSettings.isSumEnabled()) {
                         activityFour.animateTextZoom();
@@ -161,7 +161,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                     if (settings.isEffectEnabled()) {
                         View effectView = activityOne.findViewById(ActivityOne.randomViewId());
                         Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
-                        activityOne.dustRed(effectView);
+                        activityOne.showParticleEffect(effectView);
                     }
                     activityOne.scheduleDelayedAction();
                     activityOne.animateRoll();
@@ -195,7 +195,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                     if (settings.isEffectEnabled()) {
                         View effectView = activitySix.findViewById(ActivitySix.randomViewId());
                         Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
-                        activitySix.dustRed(effectView);
+                        activitySix.showParticleEffect(effectView);
                     }
                     activitySix.animateDiceIn();
                     activitySix.setEmptyDiceImages();
@@ -230,7 +230,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                     if (settings.isEffectEnabled()) {
                         View effectView = activityThree.findViewById(ActivityThree.pickRandomViewId());
                         Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
-                        activityThree.dustRed(effectView);
+                        activityThree.showParticleEffect(effectView);
                     }
                     activityThree.rollDice();
                     activityThree.showEmptyDice();
@@ -265,7 +265,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                     if (settings.isEffectEnabled()) {
                         View effectView = mainActivity.findViewById(MainActivity.pickRandomViewId());
                         Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
-                        mainActivity.dustRed(effectView);
+                        mainActivity.showParticleEffect(effectView);
                     }
                     mainActivity.animateRoll();
                     mainActivity.showEmptyDice();

@@ -86,11 +86,11 @@ public final class SixButtonClickListener implements View.OnClickListener {
 
         // Apply the dust effect if the blur state is enabled
         if (activity.blurState == 1) {
-            // The dust target is chosen afresh on each roll through randomViewId. dustRed receives
+            // The dust target is chosen afresh on each roll through randomViewId. showParticleEffect receives
             // whatever findViewById returns, and that is null when the id is not in the current
             // layout.
             View v = activity.findViewById(ActivitySix.randomViewId());
-            activity.dustRed(v);
+            activity.showParticleEffect(v);
         }
 
         // Trigger dice animation and reset images
@@ -133,7 +133,7 @@ public final class SixButtonClickListener implements View.OnClickListener {
         activity.playDiceSound();
         if (activity.blurState == 1) {
             View v = activity.findViewById(ActivitySix.randomViewId());
-            activity.dustRed(v);
+            activity.showParticleEffect(v);
         }
 
         activity.animateDiceIn();
@@ -179,7 +179,7 @@ public final class SixButtonClickListener implements View.OnClickListener {
 
         if (activity.blurState == 1) {
             View v = activity.findViewById(ActivitySix.randomViewId());
-            activity.dustRed(v);
+            activity.showParticleEffect(v);
         }
 
         activity.animateDiceIn();
@@ -245,7 +245,7 @@ public final class SixButtonClickListener implements View.OnClickListener {
 
         if (activity.blurState == 1) {
             View v = activity.findViewById(ActivitySix.randomViewId());
-            activity.dustRed(v);
+            activity.showParticleEffect(v);
         }
 
         activity.animateDiceIn();
@@ -278,7 +278,7 @@ public final class SixButtonClickListener implements View.OnClickListener {
 
         if (activity.blurState == 1) {
             View v = activity.findViewById(ActivitySix.randomViewId());
-            activity.dustRed(v);
+            activity.showParticleEffect(v);
         }
 
         activity.animateDiceIn();
@@ -311,7 +311,7 @@ public final class SixButtonClickListener implements View.OnClickListener {
 
         if (activity.blurState == 1) {
             View v = activity.findViewById(ActivitySix.randomViewId());
-            activity.dustRed(v);
+            activity.showParticleEffect(v);
         }
 
 
@@ -349,7 +349,7 @@ public final class SixButtonClickListener implements View.OnClickListener {
         // Apply blur effect if active
         if (activity.blurState == 1) {
             View v = activity.findViewById(ActivitySix.randomViewId());
-            activity.dustRed(v);
+            activity.showParticleEffect(v);
         }
 
         // Start dice roll animation

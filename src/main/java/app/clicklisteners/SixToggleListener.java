@@ -38,7 +38,7 @@ public final class SixToggleListener implements View.OnClickListener {
     private static void toggleEffect(ActivitySix activity, ImageView btnId) {
         int i = ActivitySix.zeroValue;
 
-        // Only 1 counts as on. The roll and die handlers in SixButtonClickListener run dustRed
+        // Only 1 counts as on. The roll and die handlers in SixButtonClickListener run showParticleEffect
         // only when blurState is 1, so switching it off here stops the dust effect from the next
         // roll on.
         if (activity.blurState == 1) {

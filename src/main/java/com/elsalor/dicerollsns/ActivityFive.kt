@@ -361,7 +361,7 @@ class ActivityFive : AppCompatActivity() {
         //data binding
         val ivCaption = binding.appBarId.ivCaption
         val summContainer = binding.summContainer
-        val adBanner = binding.appBarId.adsBtn
+        val adsButton = binding.appBarId.adsBtn
         val bannerView = binding.adView
 
         this.firstDiceView = binding.dice1Id
@@ -372,11 +372,6 @@ class ActivityFive : AppCompatActivity() {
 
         val btnEffect = binding.appBarId.effectBtnId
 
-
-        var btnClearHolds = binding.minusBtnId
-        var btnRollAll = binding.plusBtnId
-        var btnRollAll2 = binding.clickMeBtnId
-
         // Customer info is requested here and again in every onResume, so subscription state is
         // re-read each time the screen returns.
         Purchases.sharedInstance.getCustomerInfoWith(
@@ -386,16 +381,16 @@ class ActivityFive : AppCompatActivity() {
 
 
         val subscribed = settings.isSubscribed
-        adBanner.setOnClickListener(ActionClickListener(this, 0))
+        adsButton.setOnClickListener(ActionClickListener(this, 0))
         //hide ads when subscribed
         if (subscribed) {
             // GONE removes the banner from layout entirely. The ads button uses INVISIBLE, so it
             // keeps its space in the toolbar.
             bannerView.setVisibility(View.GONE)
-            adBanner.setVisibility(View.INVISIBLE)
+            adsButton.setVisibility(View.INVISIBLE)
         } else {
             bannerView.setVisibility(View.VISIBLE)
-            adBanner.setVisibility(View.VISIBLE)
+            adsButton.setVisibility(View.VISIBLE)
             // Mobile Ads is configured and initialised only on the unsubscribed path. The same
             // adRequest serves both the banner and the interstitial load.
             MobileAds.setRequestConfiguration(requestConfiguration)
@@ -511,9 +506,9 @@ class ActivityFive : AppCompatActivity() {
             )
         )
 
-        btnClearHolds.setOnClickListener(ActionClickListener(this, 5))
+        binding.minusBtnId.setOnClickListener(ActionClickListener(this, 5))
 
-        btnRollAll.setOnClickListener(ActionClickListener(this, 6))
+        binding.plusBtnId.setOnClickListener(ActionClickListener(this, 6))
 
         // This must run before the updateHoldNVisibility calls. It may clear the per-die hold
         // flags, and those calls then show a hold marker only for flags still set.
@@ -532,7 +527,7 @@ class ActivityFive : AppCompatActivity() {
         fourthDiceView.setOnClickListener(ActionClickListener(this, 1))
         fifthDiceView.setOnClickListener(ActionClickListener(this, 2))
 
-        btnRollAll2.setOnClickListener(ActionClickListener(this, 3))
+        binding.clickMeBtnId.setOnClickListener(ActionClickListener(this, 3))
 
 
         binding.holdBtnId.setOnClickListener(ActionClickListener(this, 4))
@@ -894,7 +889,7 @@ class ActivityFive : AppCompatActivity() {
     }
 
 
-    fun dustRed(view: View) {
+    fun showParticleEffect(view: View) {
         // Results 10 and 11 share one drawable, and any result not listed, including values
         // outside 1 to 11, uses dust_explosion.
         var resource = when (RandomUtil.nextInt(12)) {

@@ -83,7 +83,7 @@ class ActivityFour : AppCompatActivity() {
     var dice4Value = 4
 
     @JvmField
-    var diceState: AppPreferences? = null
+    var prefs: AppPreferences? = null
     lateinit var diceImageAnimation1: AnimationDrawable
     lateinit var diceImageAnimation2: AnimationDrawable
     lateinit var diceImageAnimation3: AnimationDrawable
@@ -132,12 +132,12 @@ class ActivityFour : AppCompatActivity() {
     /** Play the roll sound when sound is on. */
     fun playRollSound() {
         // MediaPlayer.create returns null when the sound cannot be prepared. That case and a null
-        // diceState both end up in the catch, so a roll never fails because of sound.
+        // prefs both end up in the catch, so a roll never fails because of sound.
         try {
             val sound = MediaPlayer.create(this, R.raw.dice2)
             // The player is released when the sound finishes, or at once when sound is off.
             sound.setOnCompletionListener { it.release() }
-            if (diceState!!.isSoundOn) sound.start()
+            if (prefs!!.isSoundOn) sound.start()
             else sound.release()
         } catch (e: Exception) { /* Sound play failed */ }
     }
@@ -168,8 +168,8 @@ class ActivityFour : AppCompatActivity() {
 
     fun applyThemeColors() {
         // Values 1 to 6 are written by the background menu items in onOptionsItemSelected. Any
-        // other value, or a null diceState, falls to the default branch.
-        when (diceState?.bgColor) {
+        // other value, or a null prefs, falls to the default branch.
+        when (prefs?.bgColor) {
             1 -> { // WHITE
                 binding.mainLayout.setBackgroundResource(R.drawable.bg_white)
                 binding.summText.setTextColor(ContextCompat.getColor(this, R.color.color_gray))
@@ -259,7 +259,7 @@ class ActivityFour : AppCompatActivity() {
     }
 
     /** Particle explosion building blocks */
-    fun dustRed(view: View) {
+    fun showParticleEffect(view: View) {
         // Only results 1 to 10 pick a named drawable; every other result uses dust_explosion.
         val resourceImage = when (RandomUtil.nextInt(11)) {
             1 -> R.drawable.dust_400
@@ -324,18 +324,18 @@ class ActivityFour : AppCompatActivity() {
             accelerationLast = SensorManager.GRAVITY_EARTH
 
             // ---------- Preferences ----------
-            diceState = AppPreferences(this)
-            // diceState was assigned on the line above. This call and resetHolds both dereference
+            prefs = AppPreferences(this)
+            // prefs was assigned on the line above. This call and resetHolds both dereference
             // it with !!, and resetHolds also touches binding, so neither may move above that
             // assignment or the inflate call.
             applyThemeColors()
             resetHolds()
-            val isSubscribed = diceState!!.isSubscribed
-            val soundState = if (diceState!!.isSoundOn) 1 else 0
-            val blurState = if (diceState!!.isEffectEnabled()) 1 else 0
-            captionsVisible = diceState!!.isSumEnabled()
-            diceState!!.readVoice()
-            diceState!!.readShake()
+            val isSubscribed = prefs!!.isSubscribed
+            val soundState = if (prefs!!.isSoundOn) 1 else 0
+            val blurState = if (prefs!!.isEffectEnabled()) 1 else 0
+            captionsVisible = prefs!!.isSumEnabled()
+            prefs!!.readVoice()
+            prefs!!.readShake()
 
             // ---------- Cache views via binding ----------
             val ivCaption = binding.appBarId.ivCaption      // caption toggle button
@@ -423,13 +423,13 @@ class ActivityFour : AppCompatActivity() {
                 // Restoring here, after resetHolds near the top of onCreate, means a fresh launch
                 // starts with no held dice while a rotation brings the holds back. HOLD5 and HOLD6
                 // make the same round trip as the other flags.
-                diceState!!.holdEnabled = savedInstanceState.getBoolean(HOLDSWITCH)
-                diceState!!.holdDice1 = savedInstanceState.getBoolean(HOLD1)
-                diceState!!.holdDice2 = savedInstanceState.getBoolean(HOLD2)
-                diceState!!.holdDice3 = savedInstanceState.getBoolean(HOLD3)
-                diceState!!.holdDice4 = savedInstanceState.getBoolean(HOLD4)
-                diceState!!.holdDice5 = savedInstanceState.getBoolean(HOLD5)
-                diceState!!.holdDice6 = savedInstanceState.getBoolean(HOLD6)
+                prefs!!.holdEnabled = savedInstanceState.getBoolean(HOLDSWITCH)
+                prefs!!.holdDice1 = savedInstanceState.getBoolean(HOLD1)
+                prefs!!.holdDice2 = savedInstanceState.getBoolean(HOLD2)
+                prefs!!.holdDice3 = savedInstanceState.getBoolean(HOLD3)
+                prefs!!.holdDice4 = savedInstanceState.getBoolean(HOLD4)
+                prefs!!.holdDice5 = savedInstanceState.getBoolean(HOLD5)
+                prefs!!.holdDice6 = savedInstanceState.getBoolean(HOLD6)
             }
 
             // ---------- Blur and Sound toggles ----------
@@ -459,12 +459,12 @@ class ActivityFour : AppCompatActivity() {
             diceImageAnimation4 = diceImage4.background as AnimationDrawable
 
             // ---------- Initial faces ----------
-            diceImage.setImageResource(diceDrawableFor(diceState!!.prefs.getInt(diceState!!.lastNumDice41Key, 1)))
-            // These faces come from the values stored in diceState. They are drawn after the
+            diceImage.setImageResource(diceDrawableFor(prefs!!.prefs.getInt(prefs!!.lastNumDice41Key, 1)))
+            // These faces come from the values stored in prefs. They are drawn after the
             // restore block, so they replace any faces set from the bundle above.
-            diceImage2.setImageResource(diceDrawableFor(diceState!!.prefs.getInt(diceState!!.lastNumDice42Key, 2)))
-            diceImage3.setImageResource(diceDrawableFor(diceState!!.prefs.getInt(diceState!!.lastNumDice43Key, 3)))
-            diceImage4.setImageResource(diceDrawableFor(diceState!!.prefs.getInt(diceState!!.lastNumDice44Key, 4)))
+            diceImage2.setImageResource(diceDrawableFor(prefs!!.prefs.getInt(prefs!!.lastNumDice42Key, 2)))
+            diceImage3.setImageResource(diceDrawableFor(prefs!!.prefs.getInt(prefs!!.lastNumDice43Key, 3)))
+            diceImage4.setImageResource(diceDrawableFor(prefs!!.prefs.getInt(prefs!!.lastNumDice44Key, 4)))
 
             // ---------- Main buttons ----------
             buttonMinus.setOnClickListener(ActivityFourClickListener(this, 4))
@@ -518,13 +518,13 @@ class ActivityFour : AppCompatActivity() {
         outState.putInt(THERD, dice3Value)
         outState.putInt(FOURTH, dice4Value)
 
-        outState.putBoolean(HOLDSWITCH, diceState!!.holdEnabled)
-        outState.putBoolean(HOLD1, diceState!!.holdDice1)
-        outState.putBoolean(HOLD2, diceState!!.holdDice2)
-        outState.putBoolean(HOLD3, diceState!!.holdDice3)
-        outState.putBoolean(HOLD4, diceState!!.holdDice4)
-        outState.putBoolean(HOLD5, diceState!!.holdDice5)
-        outState.putBoolean(HOLD6, diceState!!.holdDice6)
+        outState.putBoolean(HOLDSWITCH, prefs!!.holdEnabled)
+        outState.putBoolean(HOLD1, prefs!!.holdDice1)
+        outState.putBoolean(HOLD2, prefs!!.holdDice2)
+        outState.putBoolean(HOLD3, prefs!!.holdDice3)
+        outState.putBoolean(HOLD4, prefs!!.holdDice4)
+        outState.putBoolean(HOLD5, prefs!!.holdDice5)
+        outState.putBoolean(HOLD6, prefs!!.holdDice6)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -534,37 +534,37 @@ class ActivityFour : AppCompatActivity() {
         return when (item.itemId) {
 
             R.id.bg_white_id -> {
-                diceState!!.bgColor = 1
+                prefs!!.bgColor = 1
                 applyThemeColors()
                 true
             }
 
             R.id.bg_green_id -> {
-                diceState!!.bgColor = 2
+                prefs!!.bgColor = 2
                 applyThemeColors()
                 true
             }
 
             R.id.bg_blue_light_id -> {
-                diceState!!.bgColor = 3
+                prefs!!.bgColor = 3
                 applyThemeColors()
                 true
             }
 
             R.id.bg_blue_dark_id -> {
-                diceState!!.bgColor = 4
+                prefs!!.bgColor = 4
                 applyThemeColors()
                 true
             }
 
             R.id.bg_red_id -> {
-                diceState!!.bgColor = 5
+                prefs!!.bgColor = 5
                 applyThemeColors()
                 true
             }
 
             R.id.bg_purple_id -> {
-                diceState!!.bgColor = 6
+                prefs!!.bgColor = 6
                 applyThemeColors()
                 true
             }
@@ -664,16 +664,16 @@ class ActivityFour : AppCompatActivity() {
 
     /** Clear any active holds and hide dice indicators. */
     fun resetHolds() {
-        // Holds live in diceState rather than in the activity, so they are cleared explicitly.
+        // Holds live in prefs rather than in the activity, so they are cleared explicitly.
         // This runs at startup and again from onDestroy.
-        diceState!!.holdEnabled = false
-        diceState!!.holdDice1 = false
+        prefs!!.holdEnabled = false
+        prefs!!.holdDice1 = false
         binding.holdMark1.visibility = View.INVISIBLE
-        diceState!!.holdDice2 = false
+        prefs!!.holdDice2 = false
         binding.holdMark2.visibility = View.INVISIBLE
-        diceState!!.holdDice3 = false
+        prefs!!.holdDice3 = false
         binding.holdMark3.visibility = View.INVISIBLE
-        diceState!!.holdDice4 = false
+        prefs!!.holdDice4 = false
         binding.holdMark4.visibility = View.INVISIBLE
     }
 
@@ -790,11 +790,11 @@ class ActivityFour : AppCompatActivity() {
         if (!isDice4Held()) diceImage4.setImageResource(R.drawable.empty_dice)
     }
 
-    fun isDice1Held() = diceState!!.holdDice1
-    fun isDice2Held() = diceState!!.holdDice2
-    fun isDice3Held() = diceState!!.holdDice3
-    fun isDice4Held() = diceState!!.holdDice4
-    fun isHoldSwitchOn() = diceState!!.holdEnabled
+    fun isDice1Held() = prefs!!.holdDice1
+    fun isDice2Held() = prefs!!.holdDice2
+    fun isDice3Held() = prefs!!.holdDice3
+    fun isDice4Held() = prefs!!.holdDice4
+    fun isHoldSwitchOn() = prefs!!.holdEnabled
 
     /** Update the hold button and clear all holds when hold mode is off. */
     fun updateHoldSwitch() {
@@ -804,13 +804,13 @@ class ActivityFour : AppCompatActivity() {
             binding.holdBtn.setImageResource(R.drawable.hold)
         } else {
             binding.holdBtn.setImageResource(R.drawable.hold_off)
-            diceState!!.holdDice1 = false
+            prefs!!.holdDice1 = false
             binding.holdMark1.visibility = View.INVISIBLE
-            diceState!!.holdDice2 = false
+            prefs!!.holdDice2 = false
             binding.holdMark2.visibility = View.INVISIBLE
-            diceState!!.holdDice3 = false
+            prefs!!.holdDice3 = false
             binding.holdMark3.visibility = View.INVISIBLE
-            diceState!!.holdDice4 = false
+            prefs!!.holdDice4 = false
             binding.holdMark4.visibility = View.INVISIBLE
         }
     }

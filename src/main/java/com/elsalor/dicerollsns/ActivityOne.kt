@@ -296,7 +296,7 @@ class ActivityOne : AppCompatActivity() {
     }
     }
 
-    fun dustRed(view: View) {
+    fun showParticleEffect(view: View) {
         // Ten results are listed explicitly. Any other roll uses dust_explosion.
         val n = RandomUtil.nextInt(11)
         val drawableId = when (n) {

@@ -201,13 +201,6 @@ class ActivitySix : AppCompatActivity() {
         val removeAdButton = binding.appBarId.adsBtn
         val bannerAdView = binding.adView
 
-        val diceView7 = binding.dice1Id
-        val diceView8 = binding.dice2Id
-        val diceView9 = binding.dice3Id
-        val diceView10 = binding.dice4Id
-        val diceView11 = binding.dice5Id
-        val diceView12 = binding.dice6Id
-
         val btnEffect = binding.appBarId.effectBtnId
         val subtButton = binding.minusBtnId
         val plusButton = binding.plusBtnId
@@ -278,12 +271,12 @@ class ActivitySix : AppCompatActivity() {
         // it.
         plusButton.setVisibility(View.INVISIBLE)
 
-        diceView1 = diceView7
-        diceView2 = diceView8
-        diceView3 = diceView9
-        diceView4 = diceView10
-        diceView5 = diceView11
-        diceView6 = diceView12
+        diceView1 = binding.dice1Id
+        diceView2 = binding.dice2Id
+        diceView3 = binding.dice3Id
+        diceView4 = binding.dice4Id
+        diceView5 = binding.dice5Id
+        diceView6 = binding.dice6Id
 
         if (savedInstanceState != null) {
             // getInt returns 0 for a missing key, and diceFaceDrawable(0) falls through to dice_6.
@@ -613,11 +606,11 @@ class ActivitySix : AppCompatActivity() {
 
         // The property is View.ALPHA, so unheld dice fade from fully transparent to opaque over
         // one second.
-        val scaleProperty: Property<View, Float> =
+        val alphaProperty: Property<View, Float> =
             View.ALPHA
 
         val anim1 =
-            ObjectAnimator.ofFloat(diceView1, scaleProperty, initialAlpha, targetAlpha).apply {
+            ObjectAnimator.ofFloat(diceView1, alphaProperty, initialAlpha, targetAlpha).apply {
             setDuration(durationMs)
         }
 
@@ -626,7 +619,7 @@ class ActivitySix : AppCompatActivity() {
         }
 
         val anim2 =
-            ObjectAnimator.ofFloat(diceView2, scaleProperty, initialAlpha, targetAlpha).apply {
+            ObjectAnimator.ofFloat(diceView2, alphaProperty, initialAlpha, targetAlpha).apply {
             setDuration(durationMs)
         }
 
@@ -635,7 +628,7 @@ class ActivitySix : AppCompatActivity() {
         }
 
         val anim3 =
-            ObjectAnimator.ofFloat(diceView3, scaleProperty, initialAlpha, targetAlpha).apply {
+            ObjectAnimator.ofFloat(diceView3, alphaProperty, initialAlpha, targetAlpha).apply {
             setDuration(durationMs)
         }
 
@@ -644,7 +637,7 @@ class ActivitySix : AppCompatActivity() {
         }
 
         val anim4 =
-            ObjectAnimator.ofFloat(diceView4, scaleProperty, initialAlpha, targetAlpha).apply {
+            ObjectAnimator.ofFloat(diceView4, alphaProperty, initialAlpha, targetAlpha).apply {
             setDuration(durationMs)
         }
 
@@ -653,7 +646,7 @@ class ActivitySix : AppCompatActivity() {
         }
 
         val anim5 =
-            ObjectAnimator.ofFloat(diceView5, scaleProperty, initialAlpha, targetAlpha).apply {
+            ObjectAnimator.ofFloat(diceView5, alphaProperty, initialAlpha, targetAlpha).apply {
             setDuration(durationMs)
         }
 
@@ -662,7 +655,7 @@ class ActivitySix : AppCompatActivity() {
         }
 
         val anim6 =
-            ObjectAnimator.ofFloat(diceView6, scaleProperty, initialAlpha, targetAlpha).apply {
+            ObjectAnimator.ofFloat(diceView6, alphaProperty, initialAlpha, targetAlpha).apply {
             setDuration(durationMs)
         }
 
@@ -917,7 +910,7 @@ class ActivitySix : AppCompatActivity() {
         }
     }
 
-    fun dustRed(view: View) {
+    fun showParticleEffect(view: View) {
         var drawableResId: Int
         // Values 1 to 10 pick a listed effect; any other result uses dust_explosion.
         drawableResId = when (RandomUtil.nextInt(11)) {
@@ -999,27 +992,27 @@ class ActivitySix : AppCompatActivity() {
 
                 DialogHelper.setLayout(infoDialog, R.layout.rateme)
 
-                val ivStar: ImageView = infoDialog.findViewById<ImageView>(R.id.imageView2);
+                val ivStar2: ImageView = infoDialog.findViewById<ImageView>(R.id.imageView2);
                 var ivStar1: ImageView = infoDialog.findViewById<ImageView>(R.id.imageView);
-                val ivStar2: ImageView = infoDialog.findViewById<ImageView>(R.id.imageView3);
-                val ivStar3: ImageView = infoDialog.findViewById<ImageView>(R.id.imageView4);
-                val ivStar4: ImageView = infoDialog.findViewById<ImageView>(R.id.imageView5);
+                val ivStar3: ImageView = infoDialog.findViewById<ImageView>(R.id.imageView3);
+                val ivStar4: ImageView = infoDialog.findViewById<ImageView>(R.id.imageView4);
+                val ivStar5: ImageView = infoDialog.findViewById<ImageView>(R.id.imageView5);
                 val editComment: EditText = infoDialog.findViewById<EditText>(R.id.et_comment);
                 val submitButton: Button = infoDialog.findViewById<Button>(R.id.btn_submit);
                 val thankYouTextView: TextView = infoDialog.findViewById(R.id.tv_thankyou);
 
                 // Index 0 is R.id.imageView, 1 is R.id.imageView2 and 2 is R.id.imageView3. The
                 // fourth and fifth stars get dismiss listeners instead.
-                val starMap = mapOf(0 to ivStar1, 1 to ivStar, 2 to ivStar2)
+                val starMap = mapOf(0 to ivStar1, 1 to ivStar2, 2 to ivStar3)
 
                 starMap.forEach { (index, star) ->
-                    star.setOnClickListener(StarRatingClickListener(editComment, submitButton, ivStar1, ivStar, ivStar2, this@ActivitySix, index))
+                    star.setOnClickListener(StarRatingClickListener(editComment, submitButton, ivStar1, ivStar2, ivStar3, this@ActivitySix, index))
                 }
 
-                ivStar3.setOnClickListener(DialogDismissClickListener(this, infoDialog, 0))
-                ivStar4.setOnClickListener(DialogDismissClickListener(this, infoDialog, 1))
+                ivStar4.setOnClickListener(DialogDismissClickListener(this, infoDialog, 0))
+                ivStar5.setOnClickListener(DialogDismissClickListener(this, infoDialog, 1))
 
-                submitButton.setOnClickListener(DialogShowListener(thankYouTextView, editComment, submitButton, ivStar1, ivStar, ivStar2, ivStar3, ivStar4, infoDialog, 3));
+                submitButton.setOnClickListener(DialogShowListener(thankYouTextView, editComment, submitButton, ivStar1, ivStar2, ivStar3, ivStar4, ivStar5, infoDialog, 3));
                 infoDialog.show()
 
                 return true

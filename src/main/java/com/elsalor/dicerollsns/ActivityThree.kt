@@ -294,16 +294,11 @@ class ActivityThree : AppCompatActivity() {
 
         val captionBtn = binding.appBarId.ivCaption
 
-        val diceLayout = binding.summContainer
+        val summContainer = binding.summContainer
 
-        val diceFour = binding.appBarId.adsBtn
+        val adsButton = binding.appBarId.adsBtn
         val adView = binding.adView
 
-        val button = binding.dice1Id
-
-        val button1 = binding.dice2Id
-
-        val button2 = binding.dice3Id
         val effectBtn = binding.appBarId.effectBtnId
 
         val btnMinus = binding.minusBtnId
@@ -322,7 +317,7 @@ class ActivityThree : AppCompatActivity() {
         // stored in mSettings, not the result of that request.
         val subscribed: Boolean = mSettings!!.isSubscribed()
 
-        diceFour.setOnClickListener(ActivityThreeClickListener(this,
+        adsButton.setOnClickListener(ActivityThreeClickListener(this,
             0))
 
         // if subscribed  - hide ads, else - show ads
@@ -330,10 +325,10 @@ class ActivityThree : AppCompatActivity() {
             // Subscribers get no banner, and the ads button stays INVISIBLE so it keeps its space
             // in the bar.
             adView.visibility = View.GONE
-            diceFour.visibility = View.INVISIBLE
+            adsButton.visibility = View.INVISIBLE
         } else {
             adView.visibility = View.VISIBLE
-            diceFour.visibility = View.VISIBLE
+            adsButton.visibility = View.VISIBLE
 
             // The request configuration is set before initialization and before either ad request.
             MobileAds.setRequestConfiguration(requestConfiguration)
@@ -356,24 +351,24 @@ class ActivityThree : AppCompatActivity() {
         captionBtn.setOnClickListener(
             CaptionToggleClickListener(
                 this,
-                captionBtn, diceLayout,
+                captionBtn, summContainer,
                 4))
 
         // The icon and the visibility of the sum container follow the stored captions setting, and
         // the toggle listener changes them afterwards.
         if (!captionsOn) {
             captionBtn.setImageResource(R.drawable.ic_outline_closed_caption_disabled_24)
-            diceLayout.visibility = View.GONE
+            summContainer.visibility = View.GONE
         } else {
             captionBtn.setImageResource(R.drawable.ic_outline_closed_caption_24)
-            diceLayout.visibility = View.VISIBLE
+            summContainer.visibility = View.VISIBLE
         }
 
 
 
-        diceImage = button
-        diceImage2 = button1
-        diceImage3 = button2
+        diceImage = binding.dice1Id
+        diceImage2 = binding.dice2Id
+        diceImage3 = binding.dice3Id
 
         // Set initial values for dice
         if (null != savedInstanceState) {
@@ -484,7 +479,7 @@ class ActivityThree : AppCompatActivity() {
 
     }
 
-    fun dustRed(view : View) {
+    fun showParticleEffect(view : View) {
         // Picks 1..10 choose the listed effects. Any other value shows dust_explosion.
         val pick: Int = RandomUtil.nextInt(11)
 

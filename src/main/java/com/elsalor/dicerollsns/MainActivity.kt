@@ -203,7 +203,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     // This method creates particle effect
-    fun dustRed(view : View) {
+    fun showParticleEffect(view : View) {
         // Results 1 to 10 pick a specific drawable. Any other result, such as 0 or 11, falls to
         // dust_explosion.
         val particleSystem = when (RandomUtil.nextInt(12)) {
@@ -431,8 +431,8 @@ class MainActivity : AppCompatActivity() {
             else R.drawable.ic_blur_off
         )
         binding.appBarId.effectBtnId.setOnClickListener(MainClickListener(this, 3))
-        val soundToggleDiceImage: ImageView = binding.appBarId.soundId
-        soundToggleDiceImage.setOnClickListener(SoundToggleListener(this, soundToggleDiceImage, 2))
+        val soundButton: ImageView = binding.appBarId.soundId
+        soundButton.setOnClickListener(SoundToggleListener(this, soundButton, 2))
         // The cast throws if the drawable set on the view is null or not an AnimationDrawable, so
         // animation_roll must be an animation-list.
         diceAnimation1 = DrawableHelper.applyDrawable(
@@ -499,13 +499,13 @@ class MainActivity : AppCompatActivity() {
         showEmptyDice()
         // Every animator below is created, but each one starts only for a die that is not held.
         // All of them last 1000 ms.
-        val valueAnimator = ObjectAnimator.ofFloat(diceImage, View.ALPHA, 0f, 1f).apply {
+        val diceFade1 = ObjectAnimator.ofFloat(diceImage, View.ALPHA, 0f, 1f).apply {
             duration = 1000
             if (!isDice1Held()) {
                 start()
             }
         }
-        val valueAnimator2 = ObjectAnimator.ofFloat(diceImage2, View.ALPHA, 0f, 1f).apply {
+        val diceFade2 = ObjectAnimator.ofFloat(diceImage2, View.ALPHA, 0f, 1f).apply {
             duration = 1000
             if (!isDice2Held()) {
                 start()
@@ -527,14 +527,14 @@ class MainActivity : AppCompatActivity() {
         }
         // Values run from 600 to 0 (and from -600 to 0 for the second die) and are handed to
         // MainAnimationListener with index 0 or 1. The opposite signs keep the two dice mirrored.
-        val alphaAnimator = ValueAnimator.ofFloat(600f, 0f).apply {
+        val diceSlide1 = ValueAnimator.ofFloat(600f, 0f).apply {
             duration = 1000
             addUpdateListener(MainAnimationListener(this@MainActivity, 0))
             interpolator = AccelerateInterpolator()
             if (!isDice1Held())
                 start()
         }
-        val alphaAnimator2 = ValueAnimator.ofFloat(-600f, 0f).apply {
+        val diceSlide2 = ValueAnimator.ofFloat(-600f, 0f).apply {
             duration = 1000
             addUpdateListener(MainAnimationListener(this@MainActivity, 1))
             interpolator = AccelerateInterpolator()
