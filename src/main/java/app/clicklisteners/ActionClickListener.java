@@ -28,8 +28,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0 -> {
                 final int zero = ActivityFive.ZERO;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Failures go to OfferingsErrorCallback. Results go to an OfferingsSuccessCallback
-                // bound to this activity.
+                // Failures go to IGNORE_OFFERINGS_ERROR. Results go to a FivePurchaseStarter bound
+                // to this activity.
                 com.revenuecat.purchases.ListenerConversionsKt.getOfferingsWith(Purchases.Companion.getSharedInstance(), IgnoreErrorCallback.IGNORE_OFFERINGS_ERROR, new FivePurchaseStarter(activity));
             }
 
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                             // Every roll path runs these three steps in this order: intro
                             // animation, blank dice, then the delayed update.
-                            activity.playIntroAnimation();
+                            activity.animateRoll();
                             activity.showEmptyDice();
                             activity.runDelayedUpdate();
 
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 activity.showParticleEffect(ef);
                             }
 
-                            activity.playIntroAnimation();
+                            activity.animateRoll();
                             activity.showEmptyDice();
                             activity.runDelayedUpdate();
 
@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 activity.showParticleEffect(ef);
                             }
 
-                            activity.playIntroAnimation();
+                            activity.animateRoll();
                             activity.showEmptyDice();
                             activity.runDelayedUpdate();
 
@@ -169,7 +169,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 activity.showParticleEffect(ef);
                             }
 
-                            activity.playIntroAnimation();
+                            activity.animateRoll();
                             activity.showEmptyDice();
                             activity.runDelayedUpdate();
 
@@ -197,7 +197,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 activity.showParticleEffect(ef);
                             }
 
-                            activity.playIntroAnimation();
+                            activity.animateRoll();
                             activity.showEmptyDice();
                             activity.runDelayedUpdate();
 
@@ -225,7 +225,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 activity.showParticleEffect(ef);
                             }
 
-                            activity.playIntroAnimation();
+                            activity.animateRoll();
                             activity.showEmptyDice();
                             activity.runDelayedUpdate();
 

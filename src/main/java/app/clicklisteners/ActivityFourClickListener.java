@@ -64,7 +64,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                 AppPreferences prefs = this.activity.prefs;
                 Intrinsics.checkNotNull(prefs);
                 prefs.setHoldDice4(!this.activity.isDice4Held());
-                this.activity.updateDice4Visibility();
+                this.activity.updateHoldMark4();
                 return;
             case 2:
                 int i3 = ActivityFour.ZERO;
@@ -142,7 +142,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                 AppPreferences prefs5 = this.activity.prefs;
                 Intrinsics.checkNotNull(prefs5);
                 prefs5.setHoldDice1(!this.activity.isDice1Held());
-                this.activity.updateDice1Visibility();
+                this.activity.updateHoldMark1();
                 return;
             case 7:
                 int i8 = ActivityFour.ZERO;
@@ -168,7 +168,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                 AppPreferences prefs6 = this.activity.prefs;
                 Intrinsics.checkNotNull(prefs6);
                 prefs6.setHoldDice2(!this.activity.isDice2Held());
-                this.activity.updateDice2Visibility();
+                this.activity.updateHoldMark2();
                 return;
             // Default catches every id not listed above, including values above 7, and toggles die
             // 3.
@@ -196,7 +196,7 @@ public final class ActivityFourClickListener implements android.view.View.OnClic
                 AppPreferences prefs7 = this.activity.prefs;
                 Intrinsics.checkNotNull(prefs7);
                 prefs7.setHoldDice3(!this.activity.isDice3Held());
-                this.activity.updateDice3Visibility();
+                this.activity.updateHoldMark3();
                 return;
         }
     }

@@ -53,7 +53,7 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
                     }
                     // This is the same sequence as the shake roll in ShakeSensorListener mode 4,
                     // so change both together.
-                    activityThree.rollDice();
+                    activityThree.animateRoll();
                     activityThree.showEmptyDice();
                     activityThree.postDelayedAction();
                     if (activityThree.captionsOn) {
@@ -116,7 +116,7 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
                     activityThree.showParticleEffect(effectView);
                 }
-                activityThree.rollDice();
+                activityThree.animateRoll();
                 activityThree.showEmptyDice();
                 activityThree.postDelayedAction();
                 if (activityThree.captionsOn) {
@@ -143,7 +143,7 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
                     activityThree.showParticleEffect(effectView);
                 }
-                activityThree.rollDice();
+                activityThree.animateRoll();
                 activityThree.showEmptyDice();
                 activityThree.postDelayedAction();
                 if (activityThree.captionsOn) {
@@ -171,7 +171,7 @@ public final class ActivityThreeClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
                     activityThree.showParticleEffect(effectView);
                 }
-                activityThree.rollDice();
+                activityThree.animateRoll();
                 activityThree.showEmptyDice();
                 activityThree.postDelayedAction();
                 if (activityThree.captionsOn) {

@@ -251,8 +251,8 @@ public final class AppPreferences {
     }
 
     /**
-     * The listeners store 1 for ActivityOne, 2 for MainActivity, 3 for ActivityThree and 5 for
-     * ActivityFive. No range check is made on the value.
+     * The screens store 1 for ActivityOne, 2 for MainActivity, 3 for ActivityThree, 4 for
+     * ActivityFour, 5 for ActivityFive and 6 for ActivitySix. No range check is made on the value.
      */
     public final void setPage(int i) {
         SharedPreferences.Editor edit = this.prefs.edit();

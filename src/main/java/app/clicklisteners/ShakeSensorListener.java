@@ -91,7 +91,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                         Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
                         activityFive.showParticleEffect(effectView);
                     }
-                    activityFive.playIntroAnimation();
+                    activityFive.animateRoll();
                     activityFive.showEmptyDice();
                     activityFive.runDelayedUpdate();
                     AppPreferences sumSettings = activityFive.settings;
@@ -232,7 +232,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                         Intrinsics.checkNotNullExpressionValue(effectView, "findViewById(getRandomDiceEffect())");
                         activityThree.showParticleEffect(effectView);
                     }
-                    activityThree.rollDice();
+                    activityThree.animateRoll();
                     activityThree.showEmptyDice();
                     activityThree.postDelayedAction();
                     AppPreferences sumSettings = activityThree.mSettings;

@@ -47,7 +47,7 @@ public final class SixButtonClickListener implements View.OnClickListener {
                 this.onHoldSwitchClick(activity);
                 break;
             case 5:
-                this.openNextPage(activity);
+                this.openPreviousPage(activity);
                 break;
             case 6:
                 this.onDice1Click(activity);
@@ -194,7 +194,7 @@ public final class SixButtonClickListener implements View.OnClickListener {
     }
 
 
-    private final void openNextPage(ActivitySix activity) {
+    private final void openPreviousPage(ActivitySix activity) {
         int i = ActivitySix.zeroValue;
         // Navigate to ActivityFive
         AppPreferences settings = activity.settings;

@@ -763,7 +763,7 @@ class ActivityFive : AppCompatActivity() {
     }
 
 
-    fun playIntroAnimation() {
+    fun animateRoll() {
         //make the dice visible
         firstDiceView.setVisibility(View.VISIBLE)
         secondDiceView.setVisibility(View.VISIBLE)

@@ -237,18 +237,18 @@ class ActivityFour : AppCompatActivity() {
     }
 
 
-    fun updateDice1Visibility() {
+    fun updateHoldMark1() {
         // INVISIBLE rather than GONE keeps the mark's space, so toggling a hold does not shift the
         // dice layout.
         binding.holdMark1.visibility = if (isDice1Held()) View.VISIBLE else View.INVISIBLE
     }
-    fun updateDice2Visibility() {
+    fun updateHoldMark2() {
         binding.holdMark2.visibility = if (isDice2Held()) View.VISIBLE else View.INVISIBLE
     }
-    fun updateDice3Visibility() {
+    fun updateHoldMark3() {
         binding.holdMark3.visibility = if (isDice3Held()) View.VISIBLE else View.INVISIBLE
     }
-    fun updateDice4Visibility() {
+    fun updateHoldMark4() {
         binding.holdMark4.visibility = if (isDice4Held()) View.VISIBLE else View.INVISIBLE
     }
 
@@ -475,10 +475,10 @@ class ActivityFour : AppCompatActivity() {
             // These read the hold flags after updateHoldSwitch has run. That call clears every
             // hold when hold mode came back off, so a restored hold never shows its mark without
             // hold mode.
-            updateDice1Visibility()
-            updateDice2Visibility()
-            updateDice3Visibility()
-            updateDice4Visibility()
+            updateHoldMark1()
+            updateHoldMark2()
+            updateHoldMark3()
+            updateHoldMark4()
 
             diceImage.setOnClickListener(ActivityFourClickListener(this, 6))
             diceImage2.setOnClickListener(ActivityFourClickListener(this, 7))

@@ -712,7 +712,7 @@ class ActivityThree : AppCompatActivity() {
      * Held dice keep their face and get no fade, spin, motion or frame animation. Every animator
      * is still built, but it is started only for a die that is not held.
      */
-    fun rollDice() {
+    fun animateRoll() {
 
 
 
